@@ -1,0 +1,74 @@
+package real.piano.keyboard.app.free.utils.stages;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.Viewport;
+
+import real.piano.keyboard.app.free.utils.SharedPreferencesFile;
+import real.piano.keyboard.app.free.utils.actors.skins.SkinsListGroup;
+import real.piano.keyboard.app.free.utils.actors.skins.SkinsListItem;
+import real.piano.keyboard.app.free.utils.actors.skins.SkinsMarketListItem;
+import real.piano.keyboard.app.free.utils.intarfaces.Constants;
+import real.piano.keyboard.app.free.utils.screens.SkinsListScreen;
+
+/**
+ * Stage for the skin list; back returns to screen 4 rather than screen 1.
+ */
+public class SkinsListStage extends Stage implements Constants {
+
+    private SkinsListScreen mListScreen;
+    private SkinsListGroup musicListGroup;
+
+    public SkinsListStage(Viewport viewport, Batch batch, final SkinsListScreen listScreen) {
+        super(viewport, batch);
+        mListScreen = listScreen;
+        // Preferences must be ready before onClickItem stores the chosen skin.
+        SharedPreferencesFile.initSharedReferences();
+
+        addListener(new InputListener() {
+
+            @Override
+            public boolean keyDown(InputEvent event, int keycode) {
+                switch (keycode) {
+                    case Input.Keys.BACK:
+                        mListScreen.getGame().changeScreen(4, null);
+                        break;
+                }
+                return false;
+            }
+        });
+
+        musicListGroup = new SkinsListGroup(0, 0, 210.0F, LIST_CAMERA_SIZE_Y);
+        Group musicGroup = new Group();
+        musicGroup.addActor(musicListGroup);
+        addActor(musicGroup);
+    }
+
+    /**
+     * The stored skin number is the item number as is; the scroll view gets the number minus one,
+     * so item numbering starts at 1 here.
+     */
+    public void onClickItem(SkinsListItem listItem) {
+        SharedPreferencesFile.setSkinNumber(listItem.getItemNumber());
+        // Redraws the list so it shows the new selection.
+        musicListGroup.drawScrollView(listItem.getItemNumber() - 1);
+    }
+
+    /**
+     * Market items are not stored as a skin; the list is redrawn and the item's link opens outside
+     * the app.
+     */
+    public void onClickMarketItem(SkinsMarketListItem listItem) {
+        musicListGroup.drawScrollView(listItem.getItemNumber() - 1);
+        Gdx.net.openURI(listItem.getLink());
+    }
+
+    public SkinsListScreen getListScreen() {
+        return mListScreen;
+    }
+}
