@@ -28,6 +28,7 @@ import com.telveza.ads.views.BannerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import real.piano.keyboard.app.free.utils.CrashReportHandler;
 import real.piano.keyboard.app.free.utils.Piano;
 import real.piano.keyboard.app.free.utils.ResourceHelper;
 import real.piano.keyboard.app.free.utils.intarfaces.SdkInterface;
@@ -48,6 +49,7 @@ public class AndroidLauncher extends AndroidApplication {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        CrashReportHandler.attach(this);
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         config.useAccelerometer = false;
         config.useCompass = false;

@@ -535,7 +535,8 @@ public class ResourceHelper implements Constants{
     }
 
     /**
-     * This wraps each loaded sound together with a short key name made from its path. For example,
+     * This wraps each loaded sound together with a short key name made from its path, which is
+     * made once per key because making it advances octKeyNumber. For example,
      * "sounds/piano/C4.ogg" becomes "C4". Every manager.get requires that asset to be fully
      * loaded. The lists are appended to, never cleared here, so calling this twice without
      * dispose() doubles every list.
@@ -545,8 +546,9 @@ public class ResourceHelper implements Constants{
         // ones used when queueing.
         octKeyNumber = 0;
         for (int i = 0; i < 52; i++) {
-            Sound sound = manager.get(getSoundPathWhiteKey(i, pianoKeySoundPath));
-            String soundKey = getSoundPathWhiteKey(i, pianoKeySoundPath)
+            String soundPath = getSoundPathWhiteKey(i, pianoKeySoundPath);
+            Sound sound = manager.get(soundPath);
+            String soundKey = soundPath
                     .replaceAll(".ogg", "")
                     .replaceAll(pianoKeySoundPath, "");
             // The list order follows the key index, so position i in this list is white key i from
@@ -555,24 +557,27 @@ public class ResourceHelper implements Constants{
         }
         octKeyNumber = 0;
         for (int i = 0; i < 36; i++) {
-            Sound sound = manager.get(getSoundPathBlackKey(i, pianoKeySoundPath));
-            String soundKey = getSoundPathBlackKey(i, pianoKeySoundPath)
+            String soundPath = getSoundPathBlackKey(i, pianoKeySoundPath);
+            Sound sound = manager.get(soundPath);
+            String soundKey = soundPath
                     .replaceAll(".ogg", "")
                     .replaceAll(pianoKeySoundPath, "");
             pianoKeyBlackSoundList.add(new SoundPackModel(soundKey, sound));
         }
         octKeyNumber = 0;
         for (int i = 0; i < 52; i++) {
-            Sound sound = manager.get(getSoundPathWhiteKey(i, pianoKeySoundShortPath));
-            String soundKey = getSoundPathWhiteKey(i, pianoKeySoundShortPath)
+            String soundPath = getSoundPathWhiteKey(i, pianoKeySoundShortPath);
+            Sound sound = manager.get(soundPath);
+            String soundKey = soundPath
                     .replaceAll(".ogg", "")
                     .replaceAll(pianoKeySoundShortPath, "");
             pianoKeyWhiteSoundListShort.add(new SoundPackModel(soundKey, sound));
         }
         octKeyNumber = 0;
         for (int i = 0; i < 36; i++) {
-            Sound sound = manager.get(getSoundPathBlackKey(i, pianoKeySoundShortPath));
-            String soundKey = getSoundPathBlackKey(i, pianoKeySoundShortPath)
+            String soundPath = getSoundPathBlackKey(i, pianoKeySoundShortPath);
+            Sound sound = manager.get(soundPath);
+            String soundKey = soundPath
                     .replaceAll(".ogg", "")
                     .replaceAll(pianoKeySoundShortPath, "");
             pianoKeyBlackSoundListShort.add(new SoundPackModel(soundKey, sound));
@@ -580,32 +585,36 @@ public class ResourceHelper implements Constants{
 
         octKeyNumber = 0;
         for (int i = 0; i < 52; i++) {
-            Sound sound = manager.get(getSoundPathWhiteKey(i, synthesizerKeySoundPath));
-            String soundKey = getSoundPathWhiteKey(i, synthesizerKeySoundPath)
+            String soundPath = getSoundPathWhiteKey(i, synthesizerKeySoundPath);
+            Sound sound = manager.get(soundPath);
+            String soundKey = soundPath
                     .replaceAll(".ogg", "")
                     .replaceAll(synthesizerKeySoundPath, "");
             synthesizerKeyWhiteSoundList.add(new SoundPackModel(soundKey, sound));
         }
         octKeyNumber = 0;
         for (int i = 0; i < 36; i++) {
-            Sound sound = manager.get(getSoundPathBlackKey(i, synthesizerKeySoundPath));
-            String soundKey = getSoundPathBlackKey(i, synthesizerKeySoundPath)
+            String soundPath = getSoundPathBlackKey(i, synthesizerKeySoundPath);
+            Sound sound = manager.get(soundPath);
+            String soundKey = soundPath
                     .replaceAll(".ogg", "")
                     .replaceAll(synthesizerKeySoundPath, "");
             synthesizerKeyBlackSoundList.add(new SoundPackModel(soundKey, sound));
         }
         octKeyNumber = 0;
         for (int i = 0; i < 52; i++) {
-            Sound sound = manager.get(getSoundPathWhiteKey(i, synthesizerKeySoundShortPath));
-            String soundKey = getSoundPathWhiteKey(i, synthesizerKeySoundShortPath)
+            String soundPath = getSoundPathWhiteKey(i, synthesizerKeySoundShortPath);
+            Sound sound = manager.get(soundPath);
+            String soundKey = soundPath
                     .replaceAll(".ogg", "")
                     .replaceAll(synthesizerKeySoundShortPath, "");
             synthesizerKeyWhiteSoundListShort.add(new SoundPackModel(soundKey, sound));
         }
         octKeyNumber = 0;
         for (int i = 0; i < 36; i++) {
-            Sound sound = manager.get(getSoundPathBlackKey(i, synthesizerKeySoundShortPath));
-            String soundKey = getSoundPathBlackKey(i, synthesizerKeySoundShortPath)
+            String soundPath = getSoundPathBlackKey(i, synthesizerKeySoundShortPath);
+            Sound sound = manager.get(soundPath);
+            String soundKey = soundPath
                     .replaceAll(".ogg", "")
                     .replaceAll(synthesizerKeySoundShortPath, "");
             synthesizerKeyBlackSoundListShort.add(new SoundPackModel(soundKey, sound));

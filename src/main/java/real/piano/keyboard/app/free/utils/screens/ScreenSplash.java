@@ -40,10 +40,10 @@ public class ScreenSplash implements Screen, Constants {
     private final float LOADING_LINE_HEIGHT = 30;
     private final float LOADING_LINE_COUNT = 5;
     /**
-     * Numerator of the loading bar fraction; starts at 1 and is raised by the first four stages
-     * and by stage 14, so the width ranges from 50 (1 of 5) up to the full 250.
+     * Numerator of the loading bar fraction; starts at 0 and is raised by the first four stages
+     * and by stage 14, so the width steps from 50 (1 of 5) up to the full 250.
      */
-    private int progressLinePercent = 1;
+    private int progressLinePercent = 0;
     /**
      * False means the current stage has not queued its assets yet; true means they are queued and
      * the stage waits for its loaded-asset total.
@@ -92,8 +92,8 @@ public class ScreenSplash implements Screen, Constants {
         DefaultActor mBgActor = new DefaultActor(0, 0, 1000.0F, CAMERA_SIZE_Y, "img/splash/bg_splash.png");
         mStage.addActor(mBgActor);
 
-        // Starts at width 50, one fifth of LOADING_LINE_WIDTH, so it matches progressLinePercent =
-        // 1 before the first update.
+        // Starts at width 50, one fifth of LOADING_LINE_WIDTH, as stage 1 with its 20 texture
+        // shows it.
         mLoadingLine = new DefaultActor(375, CAMERA_SIZE_Y / 10.0F, 50, LOADING_LINE_HEIGHT, "img/splash/loading_line_20.png");
         mBgLoading = new DefaultActor(375, CAMERA_SIZE_Y / 10.0F, LOADING_LINE_WIDTH, LOADING_LINE_HEIGHT, "img/splash/bg_loading.png");
         // Background is added before the line so the line draws on top of it.

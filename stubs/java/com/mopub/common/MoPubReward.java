@@ -1,0 +1,5 @@
+// Stand-in for the MoPub network (no ad network is reachable here): it keeps one blank rewarded video in stock.
+package com.mopub.common;
+
+public class MoPubReward {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Vungle network (no ad network is reachable here): it keeps one blank ad in stock.
+package com.vungle.warren;
+
+public class AdConfig {
+}
