@@ -188,20 +188,20 @@ public class GamePianoKeyActor extends Actor implements Constants {
                 case 4:
                     // Below the black key start, the left-shaped white key reacts only left of
                     // half a black key width from its right edge. Case 6 mirrors this on the other
-                    // side.
+                    // side, and case 8 keeps only the middle between both black keys.
                     if (y < SharedPreferencesFile.getGamePianoKeyStartYBlack() || x < getWidth() - SharedPreferencesFile.getGamePianoKeyWidthBlack() / 2.0f) {
                         checkAndPlay();
                     }
                     break;
                 case 6:
-                    if (y < SharedPreferencesFile.getGamePianoKeyStartYBlack() || x > getWidth() - SharedPreferencesFile.getGamePianoKeyWidthBlack() / 2.0f) {
+                    if (y < SharedPreferencesFile.getGamePianoKeyStartYBlack() || x > SharedPreferencesFile.getGamePianoKeyWidthBlack() / 2.0f) {
                         checkAndPlay();
                     }
                     break;
                 case 8:
                     if (y < SharedPreferencesFile.getGamePianoKeyStartYBlack() ||
                             (x < getWidth() - SharedPreferencesFile.getGamePianoKeyWidthBlack() / 2.0f &&
-                            x > getWidth() - SharedPreferencesFile.getGamePianoKeyWidthBlack() / 2.0f)) {
+                            x > SharedPreferencesFile.getGamePianoKeyWidthBlack() / 2.0f)) {
                         checkAndPlay();
                     }
                     break;
