@@ -1,0 +1,205 @@
+package real.piano.keyboard.app.free;
+
+import android.view.KeyEvent;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import device.Device;
+import real.piano.keyboard.app.free.utils.intarfaces.Constants;
+import real.piano.keyboard.app.free.utils.model.NoteModel;
+import real.piano.keyboard.app.free.utils.screens.ScreenGame;
+import real.piano.keyboard.app.free.utils.screens.ScreenMain;
+import real.piano.keyboard.app.free.utils.stages.GameDialogStage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SongGameTest {
+    private final App app = App.started();
+
+    /** The song list's rows, opened by the toolbar's songs button. */
+    private Group rows() {
+        ScreenMain main = (ScreenMain) App.game().getScreen();
+        app.tap(App.<Stage>get(main, "mToolBarStage").getActors().get(6));
+        Group list = (Group) ((Group) App.<Stage>get(App.game().getScreen(), "mMusicListStage").getActors().get(0)).getChildren().get(0);
+        Table table = (Table) list.getChildren().get(1);
+        return (Group) ((ScrollPane) table.getChildren().get(0)).getActor();
+    }
+
+    private Group list() {
+        return (Group) ((Group) App.<Stage>get(App.game().getScreen(), "mMusicListStage").getActors().get(0)).getChildren().get(0);
+    }
+
+    /** Releasing on the Play button of the song's row opens the game. */
+    private ScreenGame play(int row) {
+        app.tap(((Group) rows().getChildren().get(row)).getChildren().get(0));
+        return (ScreenGame) App.game().getScreen();
+    }
+
+    private static Actor key(ScreenGame game, int type, int number) {
+        Group keys = (Group) App.<Stage>get(game, "mMaintStage").getActors().get(0);
+        for (Actor key : keys.getChildren()) {
+            if (App.<Integer>get(key, "mGameKeyType") == type && App.<Integer>get(key, "mKeyNumber") == number) return key;
+        }
+        throw new AssertionError("no key " + type + "_" + number);
+    }
+
+    /** Waits for the next note to reach the line and presses its key. */
+    private NoteModel hitNext(ScreenGame game) {
+        app.until(() -> !game.getActiveNoteList().isEmpty(), 5);
+        NoteModel note = game.getActiveNoteList().get(0);
+        Actor key = key(game, note.getType(), note.getNoteNumber());
+        app.down(key, key.getWidth() / 2, 5);
+        app.up(key, key.getWidth() / 2, 5);
+        return note;
+    }
+
+    private static String text(Actor actor) {
+        return App.<Label>get(actor, "mScoreLabel").getText().toString();
+    }
+
+    @Test
+    public void theSongListShowsEverySongAndItsBackButtonAndBackKeyGoToTheMainScreen() {
+        Group rows = rows();
+        assertEquals(2, rows.getChildren().size);
+        assertEquals("Ode to Joy", App.<Label>get(rows.getChildren().get(0), "mLabel").getText().toString());
+        assertEquals("Fur Elise", App.<Label>get(rows.getChildren().get(1), "mLabel").getText().toString());
+        Actor row = rows.getChildren().get(1);
+        app.tap(row);
+        assertEquals("MusicListScreen", Device.screenName());
+
+        app.tap(list().getChildren().get(0));
+        assertEquals("ScreenMain", Device.screenName());
+        rows();
+        app.device.key(KeyEvent.KEYCODE_BACK);
+        assertEquals("ScreenMain", Device.screenName());
+    }
+
+    @Test
+    public void theGameDrawsTheSongsKeysAndNotesAndThePlayButtonStartsAndPausesTheFall() {
+        ScreenGame game = play(1);
+        assertEquals(27, game.getJsonNoteModelList().getNoteModelArrayList().size());
+        Group keys = (Group) App.<Stage>get(game, "mMaintStage").getActors().get(0);
+        assertEquals(10 + 7, keys.getChildren().size);
+        assertNotNull(key(game, 0, 23));
+        assertNotNull(key(game, 0, 32));
+        assertNotNull(key(game, 1, 16));
+        assertNotNull(key(game, 1, 22));
+        Stage notes = App.get(game, "mGameNoteStage");
+        Group falling = App.get(notes, "mNoteGroup");
+        assertEquals(27, falling.getChildren().size);
+
+        Actor first = falling.getChildren().get(0);
+        float top = first.getY();
+        app.run(0.3);
+        assertEquals(top, first.getY(), 0);
+        Actor playButton = App.get(notes, "mPlayActor");
+        app.tap(playButton);
+        assertSame(App.get(playButton, "texturePause"), App.<Sprite>get(playButton, "mSprite").getTexture());
+        app.run(0.3);
+        assertTrue(first.getY() < top);
+        app.tap(playButton);
+        assertSame(App.<Texture>get(playButton, "texturePlay"), App.<Sprite>get(playButton, "mSprite").getTexture());
+        float paused = first.getY();
+        app.run(0.3);
+        assertEquals(paused, first.getY(), 0);
+
+        app.tap(playButton);
+        app.until(() -> !game.getActiveNoteList().isEmpty(), 5);
+        assertSame(game.getJsonNoteModelList().getNoteModelArrayList().get(0), game.getActiveNoteList().get(0));
+        assertTrue(first.getY() < App.<Float>get(notes, "mLinePosY"));
+    }
+
+    @Test
+    public void hitsScoreTimesTheFactorWhichRisesAfterFiveInARowAndAWrongKeyResetsIt() {
+        ScreenGame game = play(1);
+        Stage notes = App.get(game, "mGameNoteStage");
+        app.tap(App.get(notes, "mPlayActor"));
+        int[] scores = {10, 20, 30, 40, 50, 70};
+        for (int i = 0; i < scores.length; i++) {
+            NoteModel note = hitNext(game);
+            assertTrue(game.getActiveNoteList().isEmpty());
+            assertEquals(scores[i], (int) App.<Integer>get(game, "mScoreCount"));
+            assertEquals(String.valueOf(scores[i]), text(App.get(notes, "mScoreActor")));
+            String column = note.getType() + "_" + note.getNoteNumber();
+            assertNotNull(notes.getRoot().findActor(column));
+        }
+        assertEquals("x2", text(App.get(notes, "mFactorActor")));
+
+        app.tap(key(game, 0, 26));
+        assertEquals(1, (int) App.<Integer>get(game, "mFactor"));
+        NoteModel note = hitNext(game);
+        assertEquals(80, (int) App.<Integer>get(game, "mScoreCount"));
+        app.run(0.6);
+        assertNull(notes.getRoot().findActor(note.getType() + "_" + note.getNoteNumber()));
+    }
+
+    /** Für Elise has 27 notes, so its maximum is (27 - 20) * 50 + 500 = 850. */
+    @Test
+    public void theResultDialogShowsThePercentAndCupThenRepeatRestartsAndBackOpensTheSongList() {
+        ScreenGame game = play(1);
+        Stage notes = App.get(game, "mGameNoteStage");
+        GameDialogStage dialog = App.get(game, "mGameDialogStage");
+        Group slide = App.get(dialog, "mResultDialogGroup");
+        Group result = App.get(dialog, "mGameResultDialogGroup");
+        app.tap(App.get(notes, "mPlayActor"));
+        for (int i = 0; i < 22; i++) hitNext(game);
+        assertEquals(5, (int) App.<Integer>get(game, "mFactor"));
+        app.until(game::isGameResultDialogShow, 6);
+        assertEquals(1, (int) App.<Integer>get(game, "mFactor"));
+        assertEquals(600, (int) App.<Integer>get(game, "mScoreCount"));
+        app.run(0.6);
+        assertEquals(-Constants.CAMERA_SIZE_Y, slide.getY(), 0.01f);
+        assertEquals("70%", App.<Label>get(result, "mPercentLabel").getText().toString());
+        assertEquals("Congratulations!", App.<Label>get(result, "mFirstLabel").getText().toString());
+        assertEquals("Your result is", App.<Label>get(result, "mSecondLabel").getText().toString());
+        assertSame(App.get(result, "textureCupBronze"), App.<Sprite>get(result, "mSpriteCup").getTexture());
+
+        int[] percents = {90, 89, 71};
+        String[] cups = {"textureCupGold", "textureCupSilver", "textureCupSilver"};
+        for (int i = 0; i < percents.length; i++) {
+            dialog.changePercent(percents[i]);
+            assertSame(App.get(result, cups[i]), App.<Sprite>get(result, "mSpriteCup").getTexture());
+        }
+
+        app.tap(result.getChildren().get(1));
+        assertFalse(game.isGameResultDialogShow());
+        assertEquals(0, (int) App.<Integer>get(game, "mScoreCount"));
+        assertEquals(1, (int) App.<Integer>get(game, "mFactor"));
+        assertEquals("0", text(App.get(notes, "mScoreActor")));
+        assertEquals("x1", text(App.get(notes, "mFactorActor")));
+        app.run(0.6);
+        assertEquals(Constants.CAMERA_SIZE_Y, slide.getY(), 0.01f);
+
+        app.tap(App.get(notes, "mPlayActor"));
+        hitNext(game);
+        Actor restart = notes.getActors().get(4);
+        app.tap(restart);
+        assertEquals(0, (int) App.<Integer>get(game, "mScoreCount"));
+        assertFalse(App.<Boolean>get(notes, "mIsStart"));
+        assertEquals(27, App.<Group>get(notes, "mNoteGroup").getChildren().size);
+
+        dialog.showResultDialog();
+        app.run(0.6);
+        app.tap(result.getChildren().get(0));
+        assertEquals("MusicListScreen", Device.screenName());
+        assertNotEquals(game, App.game().getScreen());
+    }
+}
