@@ -190,8 +190,10 @@ public class SongGameTest {
 
         app.tap(App.get(notes, "mPlayActor"));
         hitNext(game);
+        app.until(() -> !game.getActiveNoteList().isEmpty(), 5);
         Actor restart = notes.getActors().get(4);
         app.tap(restart);
+        assertTrue(game.getActiveNoteList().isEmpty());
         assertEquals(0, (int) App.<Integer>get(game, "mScoreCount"));
         assertFalse(App.<Boolean>get(notes, "mIsStart"));
         assertEquals(27, App.<Group>get(notes, "mNoteGroup").getChildren().size);

@@ -329,9 +329,11 @@ public class ScreenGame implements Screen, Constants {
     }
 
     /**
-     * Score and streak go back to 0 and 1; the max score and key range are kept.
+     * Score and streak go back to 0 and 1, and no note is left active; the max score and key
+     * range are kept.
      */
     public void restartGame() {
+        mActiveNoteList.clear();
         mNoteCount = 0;
         mScoreCount = 0;
         mHitCount = 0;
