@@ -6,9 +6,6 @@ import android.content.Context;
 import stubs.AdNetwork;
 
 public class InterstitialAd {
-    /** The network's code for a request that got no ad. */
-    static final int ERROR_CODE_NO_FILL = 3;
-
     private AdListener listener = new AdListener();
     private boolean loaded = false;
 
@@ -27,7 +24,7 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (AdNetwork.noFill) {
-                    listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+                    listener.onAdFailedToLoad(3); // the network's no-fill code
                 } else {
                     loaded = true;
                     listener.onAdLoaded();

@@ -151,6 +151,19 @@ public class SongGameTest {
         assertNull(notes.getRoot().findActor(note.getType() + "_" + note.getNoteNumber()));
     }
 
+    /** C4 to B4 along the top of the game's keys, where the black keys lie between the white ones. */
+    @Test
+    public void aSlideAcrossTheGameKeysPlaysEachKeyItEntersOnce() {
+        ScreenGame game = play(1);
+        Actor c4 = key(game, 0, 23);
+        float y = c4.getHeight() * 0.9f;
+        app.down(c4, 3, 5);
+        for (float x = 3; x < 7 * c4.getWidth() - 3; x += 6) app.move(c4, x, y);
+        app.up(c4, 7 * c4.getWidth() - 3, y);
+        for (int i = 23; i < 30; i++) assertEquals("white " + i, 1, App.plays(App.get(key(game, 0, i), "mSound")));
+        for (int i = 16; i < 21; i++) assertEquals("black " + i, 1, App.plays(App.get(key(game, 1, i), "mSound")));
+    }
+
     /** Für Elise has 27 notes, so its maximum is (27 - 20) * 50 + 500 = 850. */
     @Test
     public void theResultDialogShowsThePercentAndCupThenRepeatRestartsAndBackOpensTheSongList() {

@@ -203,14 +203,14 @@ public class PianoKeyActor extends Actor implements Constants {
                     break;
 
                 case 6://правая
-                    // Mirrors case 4: below the line only the part right of the black key on the
-                    // left counts.
+                    // Mirrors case 4: over the black keys' height only the part right of the black
+                    // key on the left counts.
                     if (y < PIANO_KEY_START_Y_BLACK || x > 7.692308f)
                         checkAndPlay();
                     break;
 
                 case 8://центральная
-                    // Black keys cover both sides, so below the line only the middle counts.
+                    // Black keys lie on both sides, so over their height only the middle counts.
                     if (y < PIANO_KEY_START_Y_BLACK || (x < getWidth() - 7.692308f &&
                             x > 7.692308f))
                         checkAndPlay();
