@@ -38,8 +38,7 @@ public class SongGameTest {
     private Group rows() {
         ScreenMain main = (ScreenMain) App.game().getScreen();
         app.tap(App.<Stage>get(main, "mToolBarStage").getActors().get(6));
-        Group list = (Group) ((Group) App.<Stage>get(App.game().getScreen(), "mMusicListStage").getActors().get(0)).getChildren().get(0);
-        Table table = (Table) list.getChildren().get(1);
+        Table table = (Table) list().getChildren().get(1);
         return (Group) ((ScrollPane) table.getChildren().get(0)).getActor();
     }
 
