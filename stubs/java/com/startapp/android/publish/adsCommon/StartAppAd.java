@@ -14,6 +14,7 @@ public class StartAppAd extends Ad {
     }
 
     private boolean ready = false;
+    private VideoListener videoListener;
 
     public StartAppAd(Context context) {
     }
@@ -29,6 +30,10 @@ public class StartAppAd extends Ad {
         });
     }
 
+    public void setVideoListener(VideoListener listener) {
+        videoListener = listener;
+    }
+
     public boolean isReady() {
         return ready;
     }
@@ -39,6 +44,7 @@ public class StartAppAd extends Ad {
             @Override
             public void run() {
                 listener.adDisplayed(StartAppAd.this);
+                if (videoListener != null) videoListener.onVideoCompleted();
                 listener.adHidden(StartAppAd.this);
             }
         });

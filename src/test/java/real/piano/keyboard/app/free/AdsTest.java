@@ -22,6 +22,7 @@ import com.telveza.ads.ad.mediation.networks.StartAppAdapter;
 import com.telveza.ads.ad.mediation.networks.UnityAdsAdapter;
 import com.telveza.ads.ad.mediation.networks.VastInterstitialAdapter;
 import com.telveza.ads.ad.mediation.networks.VungleAdapter;
+import com.vungle.warren.Vungle;
 
 import org.junit.After;
 import org.junit.Test;
@@ -224,7 +225,7 @@ public class AdsTest {
         startApp.load();
         assertEvents(settle(), "loaded");
         startApp.show();
-        assertEvents(settle(), "shown");
+        assertEvents(settle(), "shown", "reward true");
 
         AdNetwork.noFill = true;
         startApp.load();
@@ -263,5 +264,12 @@ public class AdsTest {
         List<String> seen = settle();
         assertEquals(1, seen.size());
         assertTrue(seen.get(0), seen.get(0).startsWith("failed: java.lang.IllegalStateException: no fill"));
+
+        AdNetwork.noFill = false;
+        VungleAdapter destroyed = attach(new VungleAdapter(), LANDSCAPE, "app", "destroyed");
+        destroyed.load();
+        destroyed.destroy(null);
+        settle();
+        assertFalse("a destroyed adapter requests nothing", Vungle.canPlayAd("destroyed"));
     }
 }

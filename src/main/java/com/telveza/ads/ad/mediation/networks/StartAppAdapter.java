@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.AnalyticsUtils;
+import com.telveza.ads.ad.mediation.AdControl;
 import com.telveza.ads.ad.mediation.MediationAdapter;
 import com.telveza.ads.ad.mediation.MediationCallback;
 import com.telveza.ads.ad.mediation.MediationSettings;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
+import com.startapp.android.publish.adsCommon.VideoListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
@@ -27,6 +29,13 @@ public class StartAppAdapter extends MediationAdapter {
         // id.
         StartAppSDK.init((Activity) context, settings.getProvider().getKeys().get(0), false);
         startAppAd = new StartAppAd(context);
+        // A video watched to its end earns the reward.
+        startAppAd.setVideoListener(new VideoListener() {
+            @Override
+            public void onVideoCompleted() {
+                ((AdControl) callback).notifyReward(true);
+            }
+        });
     }
 
     @Override

@@ -47,8 +47,8 @@ public class VungleAdapter extends MediationAdapter {
     private final Runnable loadTask = new Runnable() {
         @Override
         public void run() {
-            // This retries every 500 ms with no limit, and load() gives no result until the SDK
-            // reports that it is initialized.
+            // This retries every 500 ms until the SDK reports that it is initialized or the
+            // adapter is destroyed, and load() gives no result before that.
             if (!Vungle.isInitialized()) {
                 handler.postDelayed(this, 500);
             } else {
@@ -135,5 +135,7 @@ public class VungleAdapter extends MediationAdapter {
     @Override
     public void destroy(MediationCallback callback) {
         super.destroy(callback);
+        // A load still waiting for the SDK stops with the adapter.
+        handler.removeCallbacks(loadTask);
     }
 }
