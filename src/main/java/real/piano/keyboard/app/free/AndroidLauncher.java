@@ -77,13 +77,13 @@ public class AndroidLauncher extends AndroidApplication {
         Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
         point = new Point();
 
-        // Before API 17 the width and height are read into swapped fields. This makes point.x the
-        // height and point.y the width on a landscape screen, matching what getRealSize gives.
+        // Before API 17 the width and height are read one by one into the fields that getRealSize
+        // fills: point.x the width and point.y the height.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealSize(point);
         } else {
-            point.x = display.getHeight();
-            point.y = display.getWidth();
+            point.x = display.getWidth();
+            point.y = display.getHeight();
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);

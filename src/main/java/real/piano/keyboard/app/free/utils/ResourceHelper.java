@@ -263,6 +263,9 @@ public class ResourceHelper implements Constants{
         sSkinsListFont.setUseIntegerPositions(false);
         sLabelSkinsListStyle = new Label.LabelStyle(sSkinsListFont, new Color(Color.BLACK));
 
+        // The generated fonts keep their own textures, so the generators are no longer needed.
+        fontGeneratorRoboto.dispose();
+        fontGenerator.dispose();
     }
 
     /**

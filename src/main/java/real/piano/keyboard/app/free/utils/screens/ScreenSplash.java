@@ -310,7 +310,8 @@ public class ScreenSplash implements Screen, Constants {
     @Override
     public void dispose() {
         Gdx.app.log("Dispose", "DisposeSplash");
-        // Only the stage is freed here; batch and the created textures are not.
+        // The batch and the stage are freed here; the created textures are not.
+        batch.dispose();
         mStage.dispose();
     }
 
