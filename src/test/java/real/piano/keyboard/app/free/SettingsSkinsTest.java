@@ -99,7 +99,13 @@ public class SettingsSkinsTest {
     @Test
     public void theSkinsRowOpensSkinsAndBackButtonsAndKeysReturn() {
         app = App.started();
-        skins();
+        Actor skinsRow = settings().getChildren().get(1);
+        app.down(skinsRow, 50, 7);
+        app.move(skinsRow, 80, 7);
+        app.up(skinsRow, 80, 7);
+        assertEquals("a drag only scrolls", "SettingsListScreen", Device.screenName());
+        app.tap(skinsRow);
+        assertEquals("SkinsListScreen", Device.screenName());
         app.tap(panel("mMusicListStage").getChildren().get(0));
         assertEquals("SettingsListScreen", Device.screenName());
         app.tap(rows(panel("mMusicListStage")).getChildren().get(1));

@@ -2,6 +2,7 @@ package real.piano.keyboard.app.free;
 
 import android.view.KeyEvent;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -14,6 +15,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import device.Device;
 import real.piano.keyboard.app.free.utils.intarfaces.Constants;
@@ -89,11 +96,21 @@ public class SongGameTest {
         rows();
         app.device.key(KeyEvent.KEYCODE_BACK);
         assertEquals("ScreenMain", Device.screenName());
+
+        Actor button = ((Group) rows().getChildren().get(0)).getChildren().get(0);
+        app.down(button, 10, 4);
+        app.move(button, 20, 4);
+        app.up(button, 20, 4);
+        assertEquals("a drag only scrolls", "MusicListScreen", Device.screenName());
     }
 
     @Test
     public void theGameDrawsTheSongsKeysAndNotesAndThePlayButtonStartsAndPausesTheFall() {
-        ScreenGame game = play(1);
+        Actor button = ((Group) rows().getChildren().get(1)).getChildren().get(0);
+        Texture buttonTexture = App.<Sprite>get(button, "mSprite").getTexture();
+        app.tap(button);
+        ScreenGame game = (ScreenGame) App.game().getScreen();
+        assertEquals("the closed list's texture is freed", 0, buttonTexture.getTextureObjectHandle());
         assertEquals(27, game.getJsonNoteModelList().getNoteModelArrayList().size());
         Group keys = (Group) App.<Stage>get(game, "mMaintStage").getActors().get(0);
         assertEquals(10 + 7, keys.getChildren().size);
@@ -142,10 +159,18 @@ public class SongGameTest {
         }
         assertEquals("x2", text(App.get(notes, "mFactorActor")));
 
+        app.until(() -> game.getActiveNoteList().size() == 2, 5);
+        NoteModel second = game.getActiveNoteList().get(1);
+        Actor secondKey = key(game, second.getType(), second.getNoteNumber());
+        app.down(secondKey, secondKey.getWidth() / 2, 5);
+        app.up(secondKey, secondKey.getWidth() / 2, 5);
+        assertEquals("the second of two notes under the line keeps the factor", 90, (int) App.<Integer>get(game, "mScoreCount"));
+        assertEquals(2, (int) App.<Integer>get(game, "mFactor"));
+
         app.tap(key(game, 0, 26));
         assertEquals(1, (int) App.<Integer>get(game, "mFactor"));
         NoteModel note = hitNext(game);
-        assertEquals(80, (int) App.<Integer>get(game, "mScoreCount"));
+        assertEquals(100, (int) App.<Integer>get(game, "mScoreCount"));
         app.run(0.6);
         assertNull(notes.getRoot().findActor(note.getType() + "_" + note.getNoteNumber()));
     }
@@ -163,7 +188,7 @@ public class SongGameTest {
         for (int i = 16; i < 21; i++) assertEquals("black " + i, 1, App.plays(App.get(key(game, 1, i), "mSound")));
     }
 
-    /** Für Elise has 27 notes, so its maximum is (27 - 20) * 50 + 500 = 850. */
+    /** Für Elise has 27 notes, so its maximum is 5 * (10 + 20 + 30 + 40) + 7 * 50 = 850. */
     @Test
     public void theResultDialogShowsThePercentAndCupThenRepeatRestartsAndBackOpensTheSongList() {
         ScreenGame game = play(1);
@@ -204,7 +229,9 @@ public class SongGameTest {
         hitNext(game);
         app.until(() -> !game.getActiveNoteList().isEmpty(), 5);
         Actor restart = notes.getActors().get(4);
+        Texture noteTexture = App.<Sprite>get(App.<Group>get(notes, "mNoteGroup").getChildren().get(0), "mSprite").getTexture();
         app.tap(restart);
+        assertEquals("the old notes' textures are freed", 0, noteTexture.getTextureObjectHandle());
         assertTrue(game.getActiveNoteList().isEmpty());
         assertEquals(0, (int) App.<Integer>get(game, "mScoreCount"));
         assertFalse(App.<Boolean>get(notes, "mIsStart"));
@@ -215,5 +242,29 @@ public class SongGameTest {
         app.tap(result.getChildren().get(0));
         assertEquals("MusicListScreen", Device.screenName());
         assertNotEquals(game, App.game().getScreen());
+    }
+
+    /** Ten notes, all hit, score 5 * 10 + 5 * 20 = 150 of 150. */
+    @Test
+    public void aTenNoteSongPlayedThroughScoresAHundredPercent() throws IOException {
+        StringBuilder song = new StringBuilder("{\"musicTemp\":1,\"pianoKeyStartNumber\":23,\"pianoWhiteKeyTotal\":7,\"pianoBlackKeyTotal\":5,\"mNoteModelArrayList\":[");
+        for (int i = 0; i < 10; i++) song.append(i == 0 ? "" : ",").append("{\"mType\":0,\"mNoteNumber\":").append(23 + i % 7).append(",\"mTime\":").append(400 * i).append("}");
+        File file = File.createTempFile("song", ".json");
+        Files.write(file.toPath(), song.append("]}").toString().getBytes(StandardCharsets.UTF_8));
+        com.badlogic.gdx.Files files = Gdx.files;
+        Gdx.files = (com.badlogic.gdx.Files) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{com.badlogic.gdx.Files.class},
+                (proxy, method, args) -> "jsons/music/ten.json".equals(args == null ? null : args[0]) ? files.absolute(file.getPath()) : method.invoke(files, args));
+        try {
+            App.game().changeScreen(3, "jsons/music/ten.json");
+        } finally {
+            Gdx.files = files;
+        }
+        ScreenGame game = (ScreenGame) App.game().getScreen();
+        Stage notes = App.get(game, "mGameNoteStage");
+        app.tap(App.get(notes, "mPlayActor"));
+        for (int i = 0; i < 10; i++) hitNext(game);
+        app.until(game::isGameResultDialogShow, 6);
+        assertEquals(150, (int) App.<Integer>get(game, "mScoreCount"));
+        assertEquals("100%", App.<Label>get(App.get(App.get(game, "mGameDialogStage"), "mGameResultDialogGroup"), "mPercentLabel").getText().toString());
     }
 }

@@ -125,8 +125,11 @@ public class ScreenGame implements Screen, Constants {
         }
         Gdx.app.log("Game", "Total notes = " + mJsonNoteModelList.getNoteModelArrayList().size());
 
-        //Calculate max score
-        mMaxScore = (mJsonNoteModelList.getNoteModelArrayList().size() - 20) * 5 * SCORE_STEP + 500;
+        //Calculate max score: every note hit, the factor rising by one each 5 notes up to 5
+        mMaxScore = 0;
+        for (int i = 0; i < mJsonNoteModelList.getNoteModelArrayList().size(); i++) {
+            mMaxScore += SCORE_STEP * Math.min(i / 5 + 1, 5);
+        }
         Gdx.app.log("Game", "Max Score = " + mMaxScore);
     }
 
@@ -350,8 +353,8 @@ public class ScreenGame implements Screen, Constants {
         // Ends only on an exact match, so a note counted again after the end does not reopen the
         // dialog.
         if (mNoteCount == mJsonNoteModelList.getNoteModelArrayList().size()) {
-            // Integer math, so the percent is truncated; it can go above 100 when factors push the
-            // score past mMaxScore.
+            // Integer math, so the percent is truncated; only a run with every note hit reaches
+            // mMaxScore and 100.
             int resultPercent = 100 * mScoreCount / mMaxScore;     //Calculate score
             mGameDialogStage.changePercent(resultPercent);
             showGameResultDialog();

@@ -54,12 +54,15 @@ public class GameCircleActor extends Actor implements Constants {
             case 0: // play/pause button
                 texturePlay = new Texture(Gdx.files.internal(BG_PLAY_PATH));
                 texturePause = new Texture(Gdx.files.internal(BG_PAUSE_PATH));
+                mSprite.getTexture().dispose();
                 mSprite.setTexture(texturePlay);
                 break;
             case 1: // stop button
+                mSprite.getTexture().dispose();
                 mSprite.setTexture(new Texture(Gdx.files.internal(BG_STOP_PATH)));
                 break;
             case 2: // score circle
+                mSprite.getTexture().dispose();
                 mSprite.setTexture(new Texture(Gdx.files.internal(BG_SCORE_PATH)));
                 break;
         }

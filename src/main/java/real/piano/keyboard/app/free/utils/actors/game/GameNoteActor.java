@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import real.piano.keyboard.app.free.utils.model.NoteModel;
 import real.piano.keyboard.app.free.utils.stages.GameNoteStage;
@@ -53,11 +54,10 @@ public class GameNoteActor extends Actor {
 
     @Override
     public void act(float delta) {
-        // Speed is camera height divided by getNoteSpeedDown() per second, scaled by delta. For
-        // example, 800 / 4 gives 200 units per second, so a 0.016 s frame moves 3.2. This reads
-        // getStage() before the null check below.
-        float speed = ((GameNoteStage) getStage()).getCameraSizeY() / ((GameNoteStage) getStage()).getNoteSpeedDown() * delta;
         if (getStage() != null && ((GameNoteStage) getStage()).isStart()) {
+            // Speed is camera height divided by getNoteSpeedDown() per second, scaled by delta.
+            // For example, 800 / 4 gives 200 units per second, so a 0.016 s frame moves 3.2.
+            float speed = ((GameNoteStage) getStage()).getCameraSizeY() / ((GameNoteStage) getStage()).getNoteSpeedDown() * delta;
             // mIsKeyActive makes sure the note is added to the active list only once, when it
             // first drops below the line and is still on screen.
             if (mStartY > (mSizeY * -1) && mStartY < ((GameNoteStage) getStage()).getLinePosY() && !mIsKeyActive) {
@@ -93,6 +93,16 @@ public class GameNoteActor extends Actor {
 
         mSprite.setBounds(mStartX + mPaddingX, mStartY, getWidth() - mPaddingX * 2.0f, getHeight());
         super.act(delta);
+    }
+
+    /**
+     * A note leaves its stage only for good, when the game restarts or closes, so the texture it
+     * loaded goes with it.
+     */
+    @Override
+    protected void setStage(Stage stage) {
+        if (stage == null && getStage() != null) mSprite.getTexture().dispose();
+        super.setStage(stage);
     }
 
     public void changeTexture(Texture texture) {

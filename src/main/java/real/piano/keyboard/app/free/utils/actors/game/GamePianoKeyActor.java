@@ -128,8 +128,8 @@ public class GamePianoKeyActor extends Actor implements Constants {
                     if (getStage() != null) {
                         try {
                             // A matching note is scored, marks its line, is removed and may end
-                            // the game. Each non-matching entry checked before the match resets
-                            // the multiplier, as does pressing with no active notes.
+                            // the game. Pressing with no matching or no active note resets the
+                            // multiplier.
                             if (((GamePianoStage) getStage()).getScreenGame().getActiveNoteList().size() != 0) {
                                 for (int i = 0; i < ((GamePianoStage) getStage()).getScreenGame().getActiveNoteList().size(); i++) {
                                     if (((GamePianoStage) getStage()).getScreenGame().getActiveNoteList().get(i).getNoteNumber() == mKeyNumber && ((GamePianoStage) getStage()).getScreenGame().getActiveNoteList().get(i).getType() == mGameKeyType) {
@@ -139,7 +139,9 @@ public class GamePianoKeyActor extends Actor implements Constants {
                                         ((GamePianoStage) getStage()).getScreenGame().checkGameEnd();
                                         break;
                                     }
-                                    ((GamePianoStage) getStage()).getScreenGame().resetFactor();
+                                    if (i == ((GamePianoStage) getStage()).getScreenGame().getActiveNoteList().size() - 1) {
+                                        ((GamePianoStage) getStage()).getScreenGame().resetFactor();
+                                    }
                                 }
                             } else {
                                 ((GamePianoStage) getStage()).getScreenGame().resetFactor();

@@ -130,9 +130,9 @@ public class MusicListGroup extends Group implements Constants {
             lastCursorY = 15 * currentIndex;
         }
 
-        // The content group is exactly as tall as the rows, so ScrollPane scrolls only when that
+        // The content group reaches from the cursor down, so ScrollPane scrolls only when that
         // exceeds the pane height.
-        mGroupChordList.setBounds(0, 0, widthItem, heightItem* mPlayList.size());
+        mGroupChordList.setBounds(0, 0, widthItem, lastCursorY);
         for(int i = 0; i < mPlayList.size(); i++) {
             // Row i sits 15 * (i + 1) below the cursor; with a short list, rows may be placed at
             // negative y.

@@ -115,8 +115,8 @@ public class MusicListItem extends Group implements Constants {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 // Selection comes from the last hit() test, so releasing the finger on the play
-                // button opens the game.
-                if(mAddActor.isSelected()){
+                // button opens the game, unless the finger dragged to scroll the list.
+                if(mAddActor.isSelected() && !isDragged){
                     ((MusicListStage) getStage()).openGameScreen(mJsonPath);
                 }
                 isDragged = false;

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
@@ -98,6 +99,15 @@ public class PlayMusicActor extends Actor implements Constants {
         else
             isSelected = false;
         return result;    }
+
+    //--------------------------------------------------------------------------------------------------------
+    // The button leaves its stage only when the song list closes, so the texture loaded here goes
+    // with it.
+    @Override
+    protected void setStage(Stage stage) {
+        if (stage == null && getStage() != null) mSprite.getTexture().dispose();
+        super.setStage(stage);
+    }
 
     //--------------------------------------------------------------------------------------------------------
 

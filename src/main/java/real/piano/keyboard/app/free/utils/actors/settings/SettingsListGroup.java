@@ -109,13 +109,13 @@ public class SettingsListGroup extends Group implements Constants, ConstantsXmlL
         // SETTINGS_COUNT rows, otherwise 3. With a 15-unit row, 6.5 puts the first row at y =
         // 82.5.
         float itemCont = (LIST_CAMERA_SIZE_Y - headerSize) >= itemHeight * SETTINGS_COUNT ? 6.5f : 3f;
-        // The scrolled content is only SETTINGS_COUNT rows tall, while row positions come from
-        // itemCont, so rows can sit above this height.
+        // The scrolled content is itemCont rows tall, as the row positions are, so every row
+        // sits inside it.
         mGroupChordList.setBounds(
                 0,
                 0,
                 countOnDisplay,
-                itemHeight * SETTINGS_COUNT
+                itemHeight * itemCont
         );
         mGroupChordList.addActor(
                 new SettingsListItem(

@@ -82,13 +82,14 @@ public class SettingsListItem extends Group implements Constants {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
-                // On a switch row, a release only reports a click when the last hit test landed on
-                // the switch; other rows report any release.
+                // A release after a drag only ends a scroll. On a switch row, a release only
+                // reports a click when the last hit test landed on the switch; other rows report
+                // any release.
                 if (mIsSwitchBtn) {
-                    if (mAddActor.isSelected()){
+                    if (mAddActor.isSelected() && !isDragged){
                         ((SettingsListStage) getStage()).onClickItem(SettingsListItem.this);
                     }
-                } else {
+                } else if (!isDragged) {
                     ((SettingsListStage) getStage()).onClickItem(SettingsListItem.this);
                 }
                 isDragged = false;
