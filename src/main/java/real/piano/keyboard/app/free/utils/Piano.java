@@ -51,27 +51,27 @@ public class Piano extends Game implements Constants {
     }
 
     /**
-     * Screen ids run from 0 to 5. Any other value is ignored and keeps the current screen.
-     * fileName is used only by id 3.
+     * Screen ids run from SPLASH (0) to SKINS (5). Any other value is ignored and keeps the
+     * current screen. fileName is used only by GAME.
      */
     public void changeScreen(int screen,String fileName) {
         switch (screen) {
-            case 0:
+            case SPLASH:
                 setScreen(new ScreenSplash(this));
                 break;
-            case 1:
+            case MAIN:
                 setScreen(new ScreenMain(this));
                 break;
-            case 2:
+            case MUSIC_LIST:
                 setScreen(new MusicListScreen(this));
                 break;
-            case 3:
+            case GAME:
                 setScreen(new ScreenGame(this,fileName));
                 break;
-            case 4:
+            case SETTINGS:
                 setScreen(new SettingsListScreen(this));
                 break;
-            case 5:
+            case SKINS:
                 setScreen(new SkinsListScreen(this));
                 break;
         }

@@ -108,9 +108,9 @@ public class MusicListScreen implements Screen, Constants {
     }
 
     public void openGameScreen(final String jsonPath) {
-        // Screen id 3 with the chosen song path; this screen disposes itself straight after the
-        // switch.
-        mGame.changeScreen(3, jsonPath);
+        // The game screen with the chosen song path; this screen disposes itself straight after
+        // the switch.
+        mGame.changeScreen(GAME, jsonPath);
         dispose();
     }
 

@@ -362,8 +362,8 @@ public class ScreenGame implements Screen, Constants {
     }
 
     public void openMusicListScreen() {
-        // Screen id 2 with no path; this screen disposes itself straight after the switch.
-        game.changeScreen(2, null);
+        // The song list, with no path; this screen disposes itself straight after the switch.
+        game.changeScreen(MUSIC_LIST, null);
         dispose();
     }
 

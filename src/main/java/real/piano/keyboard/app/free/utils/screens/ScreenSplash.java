@@ -21,7 +21,7 @@ import real.piano.keyboard.app.free.utils.intarfaces.Constants;
 
 /**
  * Splash screen that drives a staged sound load through ResourceHelper.manager and then switches
- * to screen 1 after mLoadTime seconds.
+ * to the main screen after mLoadTime seconds.
  */
 public class ScreenSplash implements Screen, Constants {
 
@@ -284,7 +284,7 @@ public class ScreenSplash implements Screen, Constants {
                                        public void run() {
                                            // Runs after mLoadTime; dispose follows the screen
                                            // change so the stage is not used after being freed.
-                                           game.changeScreen(1, null);
+                                           game.changeScreen(MAIN, null);
                                            dispose();
                                        }
                                    }

@@ -95,11 +95,11 @@ public class SettingsListScreen implements Screen, Constants {
     }
 
     /**
-     * Switches to screen 3 with the chosen name, then frees this screen; nothing here may be used
-     * after this call.
+     * Switches to the game screen with the chosen name, then frees this screen; nothing here may
+     * be used after this call.
      */
     public void openGameScreen(String musicName){
-        mGame.changeScreen(3, musicName);
+        mGame.changeScreen(GAME, musicName);
         dispose();
     }
 

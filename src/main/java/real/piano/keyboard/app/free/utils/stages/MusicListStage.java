@@ -18,7 +18,7 @@ import real.piano.keyboard.app.free.utils.screens.MusicListScreen;
 
 /**
  * Stage for the music list screen; holds one scrollable MusicListGroup and sends the back key to
- * screen 1.
+ * the main screen.
  */
 public class MusicListStage extends Stage implements Constants {
 
@@ -36,9 +36,9 @@ public class MusicListStage extends Stage implements Constants {
             public boolean keyDown(InputEvent event, int keycode) {
                 switch (keycode) {
                     case Input.Keys.BACK:
-                        // Back always returns to screen 1 and passes no data; returning false
-                        // leaves the key event unhandled for other listeners.
-                        mListScreen.getGame().changeScreen(1, null);
+                        // Back always returns to the main screen and passes no data; returning
+                        // false leaves the key event unhandled for other listeners.
+                        mListScreen.getGame().changeScreen(MAIN, null);
                         break;
                 }
                 return false;

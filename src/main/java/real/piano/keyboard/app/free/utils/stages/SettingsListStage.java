@@ -16,7 +16,7 @@ import real.piano.keyboard.app.free.utils.intarfaces.Constants;
 import real.piano.keyboard.app.free.utils.screens.SettingsListScreen;
 
 /**
- * Stage for the settings list; back returns to screen 1.
+ * Stage for the settings list; back returns to the main screen.
  */
 public class SettingsListStage extends Stage implements Constants {
 
@@ -36,7 +36,7 @@ public class SettingsListStage extends Stage implements Constants {
             public boolean keyDown(InputEvent event, int keycode) {
                 switch (keycode) {
                     case Input.Keys.BACK:
-                        mListScreen.getGame().changeScreen(1, null);
+                        mListScreen.getGame().changeScreen(MAIN, null);
                         break;
                 }
                 return false;
@@ -51,7 +51,7 @@ public class SettingsListStage extends Stage implements Constants {
 
     /**
      * Item 0 toggles whether key names show on the piano and refreshes the item's switch image to
-     * match the stored value; item 1 opens screen 5. Other numbers only log.
+     * match the stored value; item 1 opens the skins screen. Other numbers only log.
      */
     public void onClickItem(SettingsListItem listItem) {
         switch (listItem.getItemNumber()) {
@@ -60,7 +60,7 @@ public class SettingsListStage extends Stage implements Constants {
                 listItem.switchImgChange(SharedPreferencesFile.isPianoKeyNameActive());
                 break;
             case 1:
-                mListScreen.getGame().changeScreen(5, null);
+                mListScreen.getGame().changeScreen(SKINS, null);
                 break;
         }
         Gdx.app.log("SETTINGSLIST", "Json = " + listItem.getItemNumber());

@@ -17,7 +17,7 @@ import real.piano.keyboard.app.free.utils.intarfaces.Constants;
 import real.piano.keyboard.app.free.utils.screens.SkinsListScreen;
 
 /**
- * Stage for the skin list; back returns to screen 4 rather than screen 1.
+ * Stage for the skin list; back returns to the settings screen rather than the main screen.
  */
 public class SkinsListStage extends Stage implements Constants {
 
@@ -36,7 +36,7 @@ public class SkinsListStage extends Stage implements Constants {
             public boolean keyDown(InputEvent event, int keycode) {
                 switch (keycode) {
                     case Input.Keys.BACK:
-                        mListScreen.getGame().changeScreen(4, null);
+                        mListScreen.getGame().changeScreen(SETTINGS, null);
                         break;
                 }
                 return false;

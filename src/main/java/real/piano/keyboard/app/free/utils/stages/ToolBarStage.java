@@ -204,7 +204,7 @@ public class ToolBarStage extends Stage implements Constants {
         btnMusic.addListener(new InputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                screenMain.getGame().changeScreen(2, null);
+                screenMain.getGame().changeScreen(MUSIC_LIST, null);
                 // The current screen is disposed only after the game has switched away from it.
                 screen.dispose();
                 return true;
@@ -238,7 +238,7 @@ public class ToolBarStage extends Stage implements Constants {
         btnMenu.addListener(new InputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                ToolBarStage.this.screenMain.getGame().changeScreen(4, null);
+                ToolBarStage.this.screenMain.getGame().changeScreen(SETTINGS, null);
                 screen.dispose();
                 return true;
             }

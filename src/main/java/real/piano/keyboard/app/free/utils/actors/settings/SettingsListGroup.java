@@ -92,7 +92,7 @@ public class SettingsListGroup extends Group implements Constants, ConstantsXmlL
         btnBack.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                ((SettingsListStage) getStage()).getListScreen().getGame().changeScreen(1, null);
+                ((SettingsListStage) getStage()).getListScreen().getGame().changeScreen(MAIN, null);
                 return true;
             }
         });

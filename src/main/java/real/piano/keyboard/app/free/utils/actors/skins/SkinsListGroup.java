@@ -94,7 +94,7 @@ public class SkinsListGroup extends Group implements Constants, ConstantsXmlLang
         backActor.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                ((SkinsListStage) getStage()).getListScreen().getGame().changeScreen(4, null);
+                ((SkinsListStage) getStage()).getListScreen().getGame().changeScreen(SETTINGS, null);
                 return true;
             }
         });
