@@ -362,7 +362,7 @@ public class ResourceHelper implements Constants{
     public static void loadSoundsWhiteKey(){
         // This reset is required, because octKeyNumber keeps its value from the previous loop.
         octKeyNumber = 0;
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_WHITE; i++) {
             String soundPath = getSoundPathWhiteKey(i, pianoKeySoundPath);
             manager.load(soundPath, Sound.class);
             // finishLoading blocks until every queued asset is loaded, so each white sound is
@@ -377,7 +377,7 @@ public class ResourceHelper implements Constants{
      */
     public static void loadSoundsBlackKey(){
         octKeyNumber = 0;
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_BLACK; i++) {
             String soundPath = getSoundPathBlackKey(i, pianoKeySoundPath);
             // This only queues the files. They are not available through manager.get until the
             // manager finishes loading, either through update() reaching completion or through a
@@ -388,7 +388,7 @@ public class ResourceHelper implements Constants{
 
     public static void loadSoundsWhiteKeyShort(){
         octKeyNumber = 0;
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_WHITE; i++) {
             String soundPath = getSoundPathWhiteKey(i, pianoKeySoundShortPath);
             // This also only queues; nothing here waits for the files.
             manager.load(soundPath, Sound.class);
@@ -397,7 +397,7 @@ public class ResourceHelper implements Constants{
 
     public static void loadSoundsBlackKeyShort(){
         octKeyNumber = 0;
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_BLACK; i++) {
             String soundPath = getSoundPathBlackKey(i, pianoKeySoundShortPath);
             manager.load(soundPath, Sound.class);
         }
@@ -410,7 +410,7 @@ public class ResourceHelper implements Constants{
      */
     public static void loadSoundsOrgan(){
         octKeyNumber = 0;
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_WHITE; i++) {
             String soundPath = getSoundPathWhiteKey(i, organKeySoundPath);
             manager.load(soundPath, Sound.class);
             manager.finishLoading();
@@ -418,19 +418,19 @@ public class ResourceHelper implements Constants{
         // Each key set starts a fresh octave count, so the reset must come before every loop, not
         // just the first.
         octKeyNumber = 0;
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_BLACK; i++) {
             String soundPath = getSoundPathBlackKey(i, organKeySoundPath);
             manager.load(soundPath, Sound.class);
         }
 
         /* Short*/
         octKeyNumber = 0;
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_WHITE; i++) {
             String soundPath = getSoundPathWhiteKey(i, organKeySoundShortPath);
             manager.load(soundPath, Sound.class);
         }
         octKeyNumber = 0;
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_BLACK; i++) {
             String soundPath = getSoundPathBlackKey(i, organKeySoundShortPath);
             manager.load(soundPath, Sound.class);
         }
@@ -441,7 +441,7 @@ public class ResourceHelper implements Constants{
 
     public static void loadSoundsOrganWhite(){
         octKeyNumber = 0;
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_WHITE; i++) {
             String soundPath = getSoundPathWhiteKey(i, organKeySoundPath);
             manager.load(soundPath, Sound.class);
             // Blocking here makes the organ white set usable right after the call returns.
@@ -451,7 +451,7 @@ public class ResourceHelper implements Constants{
 
     public static void loadSoundsOrganBlack(){
         octKeyNumber = 0;
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_BLACK; i++) {
             String soundPath = getSoundPathBlackKey(i, organKeySoundPath);
             manager.load(soundPath, Sound.class);
         }
@@ -459,7 +459,7 @@ public class ResourceHelper implements Constants{
 
     public static void loadSoundsOrganWhiteShort(){
         octKeyNumber = 0;
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_WHITE; i++) {
             String soundPath = getSoundPathWhiteKey(i, organKeySoundShortPath);
             manager.load(soundPath, Sound.class);
         }
@@ -467,7 +467,7 @@ public class ResourceHelper implements Constants{
 
     public static void loadSoundsOrganBlackShort(){
         octKeyNumber = 0;
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_BLACK; i++) {
             String soundPath = getSoundPathBlackKey(i, organKeySoundShortPath);
             manager.load(soundPath, Sound.class);
         }
@@ -475,7 +475,7 @@ public class ResourceHelper implements Constants{
 
     public static void loadSoundsSynthesizerWhite(){
         octKeyNumber = 0;
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_WHITE; i++) {
             String soundPath = getSoundPathWhiteKey(i, synthesizerKeySoundPath);
             manager.load(soundPath, Sound.class);
             // Blocking here makes the synthesizer white set usable right after the call returns.
@@ -485,7 +485,7 @@ public class ResourceHelper implements Constants{
 
     public static void loadSoundsSynthesizerBlack(){
         octKeyNumber = 0;
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_BLACK; i++) {
             String soundPath = getSoundPathBlackKey(i, synthesizerKeySoundPath);
             manager.load(soundPath, Sound.class);
         }
@@ -493,7 +493,7 @@ public class ResourceHelper implements Constants{
 
     public static void loadSoundsSynthesizerWhiteShort(){
         octKeyNumber = 0;
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_WHITE; i++) {
             String soundPath = getSoundPathWhiteKey(i, synthesizerKeySoundShortPath);
             manager.load(soundPath, Sound.class);
         }
@@ -501,7 +501,7 @@ public class ResourceHelper implements Constants{
 
     public static void loadSoundsSynthesizerBlackShort(){
         octKeyNumber = 0;
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_BLACK; i++) {
             String soundPath = getSoundPathBlackKey(i, synthesizerKeySoundShortPath);
             manager.load(soundPath, Sound.class);
         }
@@ -513,25 +513,25 @@ public class ResourceHelper implements Constants{
      */
     public static void loadSoundsSynthesizer(){
         octKeyNumber = 0;
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_WHITE; i++) {
             String soundPath = getSoundPathWhiteKey(i, synthesizerKeySoundPath);
             manager.load(soundPath, Sound.class);
             manager.finishLoading();
         }
         octKeyNumber = 0;
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_BLACK; i++) {
             String soundPath = getSoundPathBlackKey(i, synthesizerKeySoundPath);
             manager.load(soundPath, Sound.class);
         }
 
         /* Short*/
         octKeyNumber = 0;
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_WHITE; i++) {
             String soundPath = getSoundPathWhiteKey(i, synthesizerKeySoundShortPath);
             manager.load(soundPath, Sound.class);
         }
         octKeyNumber = 0;
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_BLACK; i++) {
             String soundPath = getSoundPathBlackKey(i, synthesizerKeySoundShortPath);
             manager.load(soundPath, Sound.class);
         }
@@ -548,7 +548,7 @@ public class ResourceHelper implements Constants{
         // The octave counter has to start at 0 for each list so that the generated paths match the
         // ones used when queueing.
         octKeyNumber = 0;
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_WHITE; i++) {
             String soundPath = getSoundPathWhiteKey(i, pianoKeySoundPath);
             Sound sound = manager.get(soundPath);
             String soundKey = soundPath
@@ -559,7 +559,7 @@ public class ResourceHelper implements Constants{
             pianoKeyWhiteSoundList.add(new SoundPackModel(soundKey, sound));
         }
         octKeyNumber = 0;
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_BLACK; i++) {
             String soundPath = getSoundPathBlackKey(i, pianoKeySoundPath);
             Sound sound = manager.get(soundPath);
             String soundKey = soundPath
@@ -568,7 +568,7 @@ public class ResourceHelper implements Constants{
             pianoKeyBlackSoundList.add(new SoundPackModel(soundKey, sound));
         }
         octKeyNumber = 0;
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_WHITE; i++) {
             String soundPath = getSoundPathWhiteKey(i, pianoKeySoundShortPath);
             Sound sound = manager.get(soundPath);
             String soundKey = soundPath
@@ -577,7 +577,7 @@ public class ResourceHelper implements Constants{
             pianoKeyWhiteSoundListShort.add(new SoundPackModel(soundKey, sound));
         }
         octKeyNumber = 0;
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_BLACK; i++) {
             String soundPath = getSoundPathBlackKey(i, pianoKeySoundShortPath);
             Sound sound = manager.get(soundPath);
             String soundKey = soundPath
@@ -587,7 +587,7 @@ public class ResourceHelper implements Constants{
         }
 
         octKeyNumber = 0;
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_WHITE; i++) {
             String soundPath = getSoundPathWhiteKey(i, synthesizerKeySoundPath);
             Sound sound = manager.get(soundPath);
             String soundKey = soundPath
@@ -596,7 +596,7 @@ public class ResourceHelper implements Constants{
             synthesizerKeyWhiteSoundList.add(new SoundPackModel(soundKey, sound));
         }
         octKeyNumber = 0;
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_BLACK; i++) {
             String soundPath = getSoundPathBlackKey(i, synthesizerKeySoundPath);
             Sound sound = manager.get(soundPath);
             String soundKey = soundPath
@@ -605,7 +605,7 @@ public class ResourceHelper implements Constants{
             synthesizerKeyBlackSoundList.add(new SoundPackModel(soundKey, sound));
         }
         octKeyNumber = 0;
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_WHITE; i++) {
             String soundPath = getSoundPathWhiteKey(i, synthesizerKeySoundShortPath);
             Sound sound = manager.get(soundPath);
             String soundKey = soundPath
@@ -614,7 +614,7 @@ public class ResourceHelper implements Constants{
             synthesizerKeyWhiteSoundListShort.add(new SoundPackModel(soundKey, sound));
         }
         octKeyNumber = 0;
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_BLACK; i++) {
             String soundPath = getSoundPathBlackKey(i, synthesizerKeySoundShortPath);
             Sound sound = manager.get(soundPath);
             String soundKey = soundPath

@@ -145,7 +145,7 @@ public class GameNoteStage extends Stage implements Constants {
         mNoteSize = cameraSizeY / 5 / mNoteSpeedPlay;
         for (int i = 0; i < gammaList.size(); i++) {
             // Type 0 is a white key; anything else is treated as black.
-            if (gammaList.get(i).getType() == 0) {// white key
+            if (gammaList.get(i).getType() == WHITE_KEY) {// white key
                 mNoteGroup.addActor(new GameNoteActor((SharedPreferencesFile.getGamePianoKeyWidthWhite() * (gammaList.get(i).getNoteNumber() - mScreenGame.getPianoKeyStartNumber())) + (SharedPreferencesFile.getGamePianoKeyWidthBlack() / 8),
                         cameraSizeY - mNoteSize + cameraSizeY / mNoteSpeedDown / 1000 * gammaList.get(i).getTime() / mNoteSpeedPlay, SharedPreferencesFile.getGamePianoKeyWidthBlack(), mNoteSize, "img/game/note_white.png", gammaList.get(i)));
             } else { //black key
@@ -220,7 +220,7 @@ public class GameNoteStage extends Stage implements Constants {
     public void addNoteLine(int type, int number) {
 
         final String noteName = String.valueOf(type) + "_" + String.valueOf(number);
-        if (type == 0) {// white key
+        if (type == WHITE_KEY) {// white key
             DefaultActor line = new DefaultActor(SharedPreferencesFile.getGamePianoKeyWidthWhite() * (number - mScreenGame.getPianoKeyStartNumber()), 0,
                     SharedPreferencesFile.getGamePianoKeyWidthWhite(), cameraSizeY, "img/game/white_note_line.png");
             line.setName(noteName);

@@ -102,44 +102,44 @@ public class GamePianoStage extends Stage implements Constants {
             if (i < 2 || i == 51) {
                 switch (i) {
                     case 0:
-                        type = 4;
+                        type = PIANO_KEY_WHITE_LEFT_UP;
                         break;
                     case 1:
-                        type = 6;
+                        type = PIANO_KEY_WHITE_RIGHT_UP;
                         break;
                     case 51:
-                        type = 2;
+                        type = PIANO_KEY_WHITE_UP;
                         break;
                 }
             } else {
                 // Case 8 raises gammaValue, ending one octave pattern.
                 switch (i - (gammaValue * 7)) {
                     case 0:
-                        type = 4;
+                        type = PIANO_KEY_WHITE_LEFT_UP;
                         break;
                     case 1:
-                        type = 6;
+                        type = PIANO_KEY_WHITE_RIGHT_UP;
                         break;
                     case 2:
-                        type = 4;
+                        type = PIANO_KEY_WHITE_LEFT_UP;
                         break;
                     case 3:
-                        type = 8;
+                        type = PIANO_KEY_WHITE_CENTER_UP;
                         break;
                     case 4:
-                        type = 6;
+                        type = PIANO_KEY_WHITE_RIGHT_UP;
                         break;
                     case 5:
-                        type = 4;
+                        type = PIANO_KEY_WHITE_LEFT_UP;
                         break;
                     case 6:
-                        type = 8;
+                        type = PIANO_KEY_WHITE_CENTER_UP;
                         break;
                     case 7:
-                        type = 8;
+                        type = PIANO_KEY_WHITE_CENTER_UP;
                         break;
                     case 8:
-                        type = 6;
+                        type = PIANO_KEY_WHITE_RIGHT_UP;
                         gammaValue++;
                         break;
                 }
@@ -206,7 +206,7 @@ public class GamePianoStage extends Stage implements Constants {
                         SharedPreferencesFile.getGamePianoKeyStartYBlack(),
                         SharedPreferencesFile.getGamePianoKeyWidthBlack(),
                         SharedPreferencesFile.getGamePianoKeyHeightBlack(),
-                        0,
+                        PIANO_KEY_BLACK_UP,
                         ResourceHelper.soundKeyBlackSoundList.get(mSkinNumber).get(i).getSound(),
                         ResourceHelper.soundKeyBlackSoundListShort.get(mSkinNumber).get(i).getSound(),
                         i,
@@ -221,7 +221,7 @@ public class GamePianoStage extends Stage implements Constants {
                             SharedPreferencesFile.getGamePianoKeyStartYBlack(),
                             SharedPreferencesFile.getGamePianoKeyWidthBlack(),
                             SharedPreferencesFile.getGamePianoKeyHeightBlack(),
-                            0,
+                            PIANO_KEY_BLACK_UP,
                             ResourceHelper.soundKeyBlackSoundList.get(mSkinNumber).get(blackKey).getSound(),
                             ResourceHelper.soundKeyBlackSoundListShort.get(mSkinNumber).get(blackKey).getSound(),
                             blackKey,
@@ -259,7 +259,7 @@ public class GamePianoStage extends Stage implements Constants {
                         SharedPreferencesFile.getGamePianoKeyStartYBlack(),
                         SharedPreferencesFile.getGamePianoKeyWidthBlack(),
                         SharedPreferencesFile.getGamePianoKeyHeightBlack(),
-                        0,
+                        PIANO_KEY_BLACK_UP,
                         ResourceHelper.soundKeyBlackSoundList.get(mSkinNumber).get(i).getSound(),
                         ResourceHelper.soundKeyBlackSoundListShort.get(mSkinNumber).get(i).getSound(),
                         i,

@@ -97,51 +97,51 @@ public class PianoStage extends Stage implements Constants {
         int typeOfKey = 0;
         int whiteKeyOctave = 0;
         //white keys creating
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_WHITE; i++) {
             // Keys 0 and 1 (A0, B0) and key 51 (C8) sit outside the full octaves; the rest repeat
             // every 7 keys, with case 8 starting the next octave.
             if (i >= 2 && i != 51)
                 switch (i - whiteKeyOctave * 7) {
                     case 2:
-                        typeOfKey = 4;
+                        typeOfKey = PIANO_KEY_WHITE_LEFT_UP;
                         break;
                     case 3:
-                        typeOfKey = 8;
+                        typeOfKey = PIANO_KEY_WHITE_CENTER_UP;
                         break;
                     case 4:
-                        typeOfKey = 6;
+                        typeOfKey = PIANO_KEY_WHITE_RIGHT_UP;
                         break;
                     case 5:
-                        typeOfKey = 4;
+                        typeOfKey = PIANO_KEY_WHITE_LEFT_UP;
                         break;
                     case 6:
-                        typeOfKey = 8;
+                        typeOfKey = PIANO_KEY_WHITE_CENTER_UP;
                         break;
                     case 7:
-                        typeOfKey = 8;
+                        typeOfKey = PIANO_KEY_WHITE_CENTER_UP;
                         break;
                     case 8:
                         whiteKeyOctave++;
-                        typeOfKey = 6;
+                        typeOfKey = PIANO_KEY_WHITE_RIGHT_UP;
                         break;
                 }
             else {
                 switch (i) {
                     case 0:
-                        typeOfKey = 4;
+                        typeOfKey = PIANO_KEY_WHITE_LEFT_UP;
                         break;
                     case 1:
-                        typeOfKey = 6;
+                        typeOfKey = PIANO_KEY_WHITE_RIGHT_UP;
                         break;
                     case 51:
-                        typeOfKey = 2;
+                        typeOfKey = PIANO_KEY_WHITE_UP;
                         break;
                 }
             }
             // Each white key is 19.23077 units wide, so 52 keys span about 1000 units; key 10
             // starts at about 192.3.
-            pianoKeysGroup.addActor(new PianoKeyActor(i * 19.23077F, STAGE_START_Y,
-                    19.23077F, cameraSizeY,
+            pianoKeysGroup.addActor(new PianoKeyActor(i * PIANO_KEY_WIDTH_WHITE, STAGE_START_Y,
+                    PIANO_KEY_WIDTH_WHITE, cameraSizeY,
                     typeOfKey,
                     ResourceHelper.soundKeyWhiteSoundList.get(mSkinNumber).get(i).getSound(),
                     ResourceHelper.soundKeyWhiteSoundListShort.get(mSkinNumber).get(i).getSound(),
@@ -158,11 +158,11 @@ public class PianoStage extends Stage implements Constants {
         float tempX = 0;
         // The first black key sits between the first two white keys; the other 35 come in 7 groups
         // of 5, one per octave.
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < PIANO_KEY_COUNT_BLACK; i++) {
             if (i == 0) {
                 pianoKeysGroup.addActor(new PianoKeyActor(11.538462F, PIANO_KEY_START_Y_BLACK,
-                        15.384616F, PIANO_KEY_HEIGHT_BLACK,
-                        0,
+                        PIANO_KEY_WIDTH_BLACK, PIANO_KEY_HEIGHT_BLACK,
+                        PIANO_KEY_BLACK_UP,
                         ResourceHelper.soundKeyBlackSoundList.get(mSkinNumber).get(i).getSound(),
                         ResourceHelper.soundKeyBlackSoundListShort.get(mSkinNumber).get(i).getSound(),
                         ResourceHelper.soundKeyBlackSoundList.get(mSkinNumber).get(i).getName()
@@ -173,26 +173,26 @@ public class PianoStage extends Stage implements Constants {
                 // case 0 puts it at 3 × 19.23077 ≈ 57.7.
                 switch (first_black_key_in_oct_numb) {
                     case 0:
-                        tempX = 19.23077F * (7 * blackKeyOctave + 3);
+                        tempX = PIANO_KEY_WIDTH_WHITE * (7 * blackKeyOctave + 3);
                         break;
                     case 1:
-                        tempX = 19.23077F * (7 * blackKeyOctave + 4);
+                        tempX = PIANO_KEY_WIDTH_WHITE * (7 * blackKeyOctave + 4);
                         break;
                     case 2:
-                        tempX = 19.23077F * (7 * blackKeyOctave + 6);
+                        tempX = PIANO_KEY_WIDTH_WHITE * (7 * blackKeyOctave + 6);
                         break;
                     case 3:
-                        tempX = 19.23077F * (7 * blackKeyOctave + 7);
+                        tempX = PIANO_KEY_WIDTH_WHITE * (7 * blackKeyOctave + 7);
                         break;
                     case 4:
-                        tempX = 19.23077F * (7 * blackKeyOctave + 8);
+                        tempX = PIANO_KEY_WIDTH_WHITE * (7 * blackKeyOctave + 8);
                         break;
                 }
                 // Subtracting half the 15.38-unit width centres the key on that boundary, so 57.7
                 // becomes a left edge of about 50.0.
                 pianoKeysGroup.addActor(new PianoKeyActor(tempX - 7.692308F, PIANO_KEY_START_Y_BLACK,
-                        15.384616F, PIANO_KEY_HEIGHT_BLACK,
-                        0,
+                        PIANO_KEY_WIDTH_BLACK, PIANO_KEY_HEIGHT_BLACK,
+                        PIANO_KEY_BLACK_UP,
                         ResourceHelper.soundKeyBlackSoundList.get(mSkinNumber).get(i).getSound(),
                         ResourceHelper.soundKeyBlackSoundListShort.get(mSkinNumber).get(i).getSound(),
                         ResourceHelper.soundKeyBlackSoundList.get(mSkinNumber).get(i).getName()

@@ -72,34 +72,34 @@ public class PianoKeyActor extends Actor implements Constants {
         mSprite = new Sprite(ResourceHelper.pianoKeyWhiteUpTextureList.get(mSkinNumber));//инициализация
         // спрайта(на вид клавиатуры)
         switch (mType) {
-            case 0://чёрная клавиша
-                mGameKeyType = 1;
+            case PIANO_KEY_BLACK_UP://чёрная клавиша
+                mGameKeyType = BLACK_KEY;
                 mTextureUp = ResourceHelper.pianoKeyBlackUpTextureList.get(mSkinNumber);
                 mTextureDown = ResourceHelper.pianoKeyBlackDownTextureList.get(mSkinNumber);
                 break;
 
-            case 2://не граничащая белая клавиша
-                mGameKeyType = 0;
+            case PIANO_KEY_WHITE_UP://не граничащая белая клавиша
+                mGameKeyType = WHITE_KEY;
                 mTextureUp = ResourceHelper.pianoKeyWhiteUpTextureList.get(mSkinNumber);
                 mTextureDown = ResourceHelper.pianoKeyWhiteDownTextureList.get(mSkinNumber);
                 break;
 
-            case 4://левая
-                mGameKeyType = 0;
+            case PIANO_KEY_WHITE_LEFT_UP://левая
+                mGameKeyType = WHITE_KEY;
                 mTextureUp = ResourceHelper.pianoKeyWhiteLeftUpTextureList.get(mSkinNumber);
                 mTextureDown = ResourceHelper.pianoKeyWhiteLeftDownTextureList.get(mSkinNumber);
 
                 break;
 
-            case 6://правая
-                mGameKeyType = 0;
+            case PIANO_KEY_WHITE_RIGHT_UP://правая
+                mGameKeyType = WHITE_KEY;
                 mTextureUp = ResourceHelper.pianoKeyWhiteRightUpTextureList.get(mSkinNumber);
                 mTextureDown = ResourceHelper.pianoKeyWhiteRightDownTextureList.get(mSkinNumber);
 
                 break;
 
-            case 8://центральная
-                mGameKeyType = 0;
+            case PIANO_KEY_WHITE_CENTER_UP://центральная
+                mGameKeyType = WHITE_KEY;
                 mTextureUp = ResourceHelper.pianoKeyWhiteCenterUpTextureList.get(mSkinNumber);
                 mTextureDown = ResourceHelper.pianoKeyWhiteCenterDownTextureList.get(mSkinNumber);
 
@@ -155,7 +155,7 @@ public class PianoKeyActor extends Actor implements Constants {
         // тут рисуем спрайты актёров
         mSprite.draw(batch);
         //отрисовка названия клавиши
-        if (mGameKeyType == 0)//ОТРИСОВЫВАЕМ БЕЛУЮ ДОРОЖКУ
+        if (mGameKeyType == WHITE_KEY)//ОТРИСОВЫВАЕМ БЕЛУЮ ДОРОЖКУ
             if (SharedPreferencesFile.isPianoKeyNameActive())
                 mKeyNameLabel.draw(batch, 1);
     }
@@ -187,29 +187,29 @@ public class PianoKeyActor extends Actor implements Constants {
         //установка границ чёрных клавиш(по y)
         if (!isDown && x > 1.5f && x < getWidth() - 1.5f && y > 0 && y < getHeight()) {
             switch (mType) {
-                case 0://чёрная клавиша
+                case PIANO_KEY_BLACK_UP://чёрная клавиша
                     checkAndPlay();
                     break;
 
-                case 2://не граничащая белая клавиша
+                case PIANO_KEY_WHITE_UP://не граничащая белая клавиша
                     checkAndPlay();
                     break;
 
-                case 4://левая
+                case PIANO_KEY_WHITE_LEFT_UP://левая
                     // Above the black-key line the whole width counts; below it only the part left
                     // of the 7.692308-unit strip where a black key covers this key.
                     if (y < PIANO_KEY_START_Y_BLACK || x < getWidth() - 7.692308f)
                         checkAndPlay();
                     break;
 
-                case 6://правая
+                case PIANO_KEY_WHITE_RIGHT_UP://правая
                     // Mirrors case 4: over the black keys' height only the part right of the black
                     // key on the left counts.
                     if (y < PIANO_KEY_START_Y_BLACK || x > 7.692308f)
                         checkAndPlay();
                     break;
 
-                case 8://центральная
+                case PIANO_KEY_WHITE_CENTER_UP://центральная
                     // Black keys lie on both sides, so over their height only the middle counts.
                     if (y < PIANO_KEY_START_Y_BLACK || (x < getWidth() - 7.692308f &&
                             x > 7.692308f))

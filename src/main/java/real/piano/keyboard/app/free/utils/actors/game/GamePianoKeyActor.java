@@ -79,28 +79,28 @@ public class GamePianoKeyActor extends Actor implements Constants {
         // The key shapes 0, 2, 4, 6 and 8 map to a note type: 1 for black and 0 for white. Notes
         // only match a key with the same number and the same type.
         switch (mType) {
-            case 0: // black key
-                mGameKeyType = 1;
+            case PIANO_KEY_BLACK_UP: // black key
+                mGameKeyType = BLACK_KEY;
                 mTextureUp = ResourceHelper.pianoKeyBlackUpTextureList.get(mSkinNumber);
                 mTextureDown = ResourceHelper.pianoKeyBlackDownTextureList.get(mSkinNumber);
                 break;
-            case 2: // plain white key
-                mGameKeyType = 0;
+            case PIANO_KEY_WHITE_UP: // plain white key
+                mGameKeyType = WHITE_KEY;
                 mTextureUp = ResourceHelper.pianoKeyWhiteUpTextureList.get(mSkinNumber);
                 mTextureDown = ResourceHelper.pianoKeyWhiteDownTextureList.get(mSkinNumber);
                 break;
-            case 4: // white key, left shape
-                mGameKeyType = 0;
+            case PIANO_KEY_WHITE_LEFT_UP: // white key, left shape
+                mGameKeyType = WHITE_KEY;
                 mTextureUp = ResourceHelper.pianoKeyWhiteLeftUpTextureList.get(mSkinNumber);
                 mTextureDown = ResourceHelper.pianoKeyWhiteLeftDownTextureList.get(mSkinNumber);
                 break;
-            case 6: // white key, right shape
-                mGameKeyType = 0;
+            case PIANO_KEY_WHITE_RIGHT_UP: // white key, right shape
+                mGameKeyType = WHITE_KEY;
                 mTextureUp = ResourceHelper.pianoKeyWhiteRightUpTextureList.get(mSkinNumber);
                 mTextureDown = ResourceHelper.pianoKeyWhiteRightDownTextureList.get(mSkinNumber);
                 break;
-            case 8: // white key, center shape
-                mGameKeyType = 0;
+            case PIANO_KEY_WHITE_CENTER_UP: // white key, center shape
+                mGameKeyType = WHITE_KEY;
                 mTextureUp = ResourceHelper.pianoKeyWhiteCenterUpTextureList.get(mSkinNumber);
                 mTextureDown = ResourceHelper.pianoKeyWhiteCenterDownTextureList.get(mSkinNumber);
                 break;
@@ -118,7 +118,7 @@ public class GamePianoKeyActor extends Actor implements Constants {
                 isPlaying = true;
                 // A white key scores only when y is under 1.5 times the black key start. Black
                 // keys score anywhere on the key.
-                if ((mGameKeyType == 0 && y < SharedPreferencesFile.getGamePianoKeyStartYBlack() * 3.0f / 2.0f) || mGameKeyType == 1) {
+                if ((mGameKeyType == WHITE_KEY && y < SharedPreferencesFile.getGamePianoKeyStartYBlack() * 3.0f / 2.0f) || mGameKeyType == BLACK_KEY) {
                     if (((GamePianoStage) getStage()).isPedalActive()) {
                         mSound.play();
                     } else {
@@ -181,13 +181,13 @@ public class GamePianoKeyActor extends Actor implements Constants {
         // one key to the next.
         if (!isDown && x > 1.5f && x < getWidth() - 1.5f && y > 0 && y < getHeight()) {
             switch (mType) {
-                case 0:
+                case PIANO_KEY_BLACK_UP:
                     checkAndPlay();
                     break;
-                case 2:
+                case PIANO_KEY_WHITE_UP:
                     checkAndPlay();
                     break;
-                case 4:
+                case PIANO_KEY_WHITE_LEFT_UP:
                     // Below the black key start, the left-shaped white key reacts only left of
                     // half a black key width from its right edge. Case 6 mirrors this on the other
                     // side, and case 8 keeps only the middle between both black keys.
@@ -195,12 +195,12 @@ public class GamePianoKeyActor extends Actor implements Constants {
                         checkAndPlay();
                     }
                     break;
-                case 6:
+                case PIANO_KEY_WHITE_RIGHT_UP:
                     if (y < SharedPreferencesFile.getGamePianoKeyStartYBlack() || x > SharedPreferencesFile.getGamePianoKeyWidthBlack() / 2.0f) {
                         checkAndPlay();
                     }
                     break;
-                case 8:
+                case PIANO_KEY_WHITE_CENTER_UP:
                     if (y < SharedPreferencesFile.getGamePianoKeyStartYBlack() ||
                             (x < getWidth() - SharedPreferencesFile.getGamePianoKeyWidthBlack() / 2.0f &&
                             x > SharedPreferencesFile.getGamePianoKeyWidthBlack() / 2.0f)) {
