@@ -56,9 +56,9 @@ public class MusicListScreen implements Screen, Constants {
         batch = new SpriteBatch();
 
         // 210-unit wide world centred at x 105, so x runs from 0 to 210.
-        camera = new OrthographicCamera(210.0f, LIST_CAMERA_SIZE_Y);
+        camera = new OrthographicCamera(LIST_CAMERA_SIZE_X, LIST_CAMERA_SIZE_Y);
         camera.position.set(new Vector3(105.0f, LIST_CAMERA_SIZE_Y / 2.0f, 0));
-        viewport = new StretchViewport(210.0f, LIST_CAMERA_SIZE_Y);
+        viewport = new StretchViewport(LIST_CAMERA_SIZE_X, LIST_CAMERA_SIZE_Y);
         mMusicListStage = new MusicListStage(viewport, batch, this);
         mMusicListStage.getViewport().setCamera(camera);
 

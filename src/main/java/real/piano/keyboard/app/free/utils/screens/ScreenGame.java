@@ -160,11 +160,11 @@ public class ScreenGame implements Screen, Constants {
         SharedPreferencesFile.initSharedReferences();
         batch = new SpriteBatch();
         // 1000-unit wide world centred at x 500.
-        camera = new OrthographicCamera(1000.0f, CAMERA_SIZE_Y);
+        camera = new OrthographicCamera(CAMERA_SIZE_X, CAMERA_SIZE_Y);
         camera.position.set(new Vector3(500.0f, CAMERA_SIZE_Y / 2.0f, 0));
-        Viewport maintViewport = new StretchViewport(1000.0f, CAMERA_SIZE_Y);
-        Viewport noteViewport = new StretchViewport(1000.0f, CAMERA_SIZE_Y);
-        viewport = new StretchViewport(1000.0f, CAMERA_SIZE_Y);
+        Viewport maintViewport = new StretchViewport(CAMERA_SIZE_X, CAMERA_SIZE_Y);
+        Viewport noteViewport = new StretchViewport(CAMERA_SIZE_X, CAMERA_SIZE_Y);
+        viewport = new StretchViewport(CAMERA_SIZE_X, CAMERA_SIZE_Y);
         mMaintStage = new GamePianoStage(maintViewport, batch, this);
         mGameNoteStage = new GameNoteStage(noteViewport, batch, this);
         mGameDialogStage = new GameDialogStage(viewport, batch, this);
@@ -178,7 +178,7 @@ public class ScreenGame implements Screen, Constants {
 
         Gdx.input.setCatchBackKey(true);
         // Notes take the top 60% of the height; the keyboard stage sits below.
-        mGameNoteStage.getRoot().setBounds(0, CAMERA_SIZE_Y * 0.4f, 1000.0f, CAMERA_SIZE_Y * 0.6f);
+        mGameNoteStage.getRoot().setBounds(0, CAMERA_SIZE_Y * GAME_MAIN_STAGE_PERCENT, CAMERA_SIZE_X, CAMERA_SIZE_Y * GAME_TOOLBAR_STAGE_PERCENT);
 
         //Set camera for stage
         mMaintStage.getViewport().setCamera(camera);

@@ -32,7 +32,7 @@ public class ScreenMain implements Screen, Constants {
 
     private boolean mIsPedalActive = true;
     private Piano game;
-    private float mPianoZoomRatio = 5.0f;
+    private float mPianoZoomRatio = PIANO_ZOOM;
 
     public ScreenMain(Piano game) {
         this.game = game;
@@ -44,11 +44,11 @@ public class ScreenMain implements Screen, Constants {
         SharedPreferencesFile.initSharedReferences();
         batch = new SpriteBatch();
         // The visible width is 1000 divided by the zoom; at 5.0 it shows 200 units.
-        camera = new OrthographicCamera(1000.0f / mPianoZoomRatio, CAMERA_SIZE_Y);
+        camera = new OrthographicCamera(CAMERA_SIZE_X / mPianoZoomRatio, CAMERA_SIZE_Y);
         camera.position.set(new Vector3(500.0f, CAMERA_SIZE_Y / 2.0f, 0));
-        Viewport maintViewport = new StretchViewport(1000.0f, CAMERA_SIZE_Y);
-        Viewport toolBarViewport = new StretchViewport(1000.0f, CAMERA_SIZE_Y);
-        viewport = new StretchViewport(1000.0f, CAMERA_SIZE_Y);
+        Viewport maintViewport = new StretchViewport(CAMERA_SIZE_X, CAMERA_SIZE_Y);
+        Viewport toolBarViewport = new StretchViewport(CAMERA_SIZE_X, CAMERA_SIZE_Y);
+        viewport = new StretchViewport(CAMERA_SIZE_X, CAMERA_SIZE_Y);
         mMaintStage = new PianoStage(maintViewport, batch, this);
         mToolBarStage = new ToolBarStage(toolBarViewport, batch, this);
 
@@ -58,7 +58,7 @@ public class ScreenMain implements Screen, Constants {
         Gdx.input.setInputProcessor(inputMultiplexer);
         Gdx.input.setCatchBackKey(true);
         // The toolbar takes the top 30% of the height.
-        mToolBarStage.getRoot().setBounds(0, CAMERA_SIZE_Y * 0.7f, 1000.0f, CAMERA_SIZE_Y * 0.3f);
+        mToolBarStage.getRoot().setBounds(0, CAMERA_SIZE_Y * MAIN_STAGE_PERCENT, CAMERA_SIZE_X, CAMERA_SIZE_Y * TOOLBAR_STAGE_PERCENT);
 
         //Set camera for stage
         mMaintStage.getViewport().setCamera(camera);
@@ -116,7 +116,7 @@ public class ScreenMain implements Screen, Constants {
     public void changeMainStageCameraPosition(float x) {
         Gdx.app.log("ScreenMain", "x= " + x);
         // Scales the toolbar slider position into world x by 1.75; for example x 200 gives 350.
-        camera.position.x = 1.75f * x;
+        camera.position.x = SCROLL_VIEW_SIZE_RATIO * x;
     }
 
     public OrthographicCamera getCamera() {
@@ -136,7 +136,7 @@ public class ScreenMain implements Screen, Constants {
 
     public void changePianoZoom() {
         // Only the width changes; the camera position is left as it was.
-        mMaintStage.getViewport().getCamera().viewportWidth = 1000.0f / mPianoZoomRatio;
+        mMaintStage.getViewport().getCamera().viewportWidth = CAMERA_SIZE_X / mPianoZoomRatio;
     }
 
     public boolean isPedalActive() {

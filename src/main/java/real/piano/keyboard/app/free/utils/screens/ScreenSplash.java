@@ -82,14 +82,14 @@ public class ScreenSplash implements Screen, Constants {
     public void show() {
         batch = new SpriteBatch();
 
-        camera = new OrthographicCamera(1000.0F, CAMERA_SIZE_Y);
+        camera = new OrthographicCamera(CAMERA_SIZE_X, CAMERA_SIZE_Y);
         camera.position.set(new Vector3(500.0F, CAMERA_SIZE_Y / 2.0F, 0));
 
-        viewport = new StretchViewport(1000.0F, CAMERA_SIZE_Y);
+        viewport = new StretchViewport(CAMERA_SIZE_X, CAMERA_SIZE_Y);
 
         mStage = new Stage(viewport);
 
-        DefaultActor mBgActor = new DefaultActor(0, 0, 1000.0F, CAMERA_SIZE_Y, "img/splash/bg_splash.png");
+        DefaultActor mBgActor = new DefaultActor(0, 0, CAMERA_SIZE_X, CAMERA_SIZE_Y, "img/splash/bg_splash.png");
         mStage.addActor(mBgActor);
 
         // Starts at width 50, one fifth of LOADING_LINE_WIDTH, as stage 1 with its 20 texture

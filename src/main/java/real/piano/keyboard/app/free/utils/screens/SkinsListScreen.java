@@ -35,10 +35,10 @@ public class SkinsListScreen implements Screen, Constants {
     public void show() {
         batch = new SpriteBatch();
 
-        camera = new OrthographicCamera(210.0F, LIST_CAMERA_SIZE_Y);
+        camera = new OrthographicCamera(LIST_CAMERA_SIZE_X, LIST_CAMERA_SIZE_Y);
         camera.position.set(new Vector3(105.0F, LIST_CAMERA_SIZE_Y / 2.0F, 0));
 
-        viewport = new StretchViewport(210.0F, LIST_CAMERA_SIZE_Y);
+        viewport = new StretchViewport(LIST_CAMERA_SIZE_X, LIST_CAMERA_SIZE_Y);
 
         mMusicListStage = new SkinsListStage(viewport, batch, this);
         // The stage uses this camera so render's camera.update applies to what it draws.

@@ -49,7 +49,7 @@ public class GameNoteStage extends Stage implements Constants {
         super(viewport, batch);
         this.mScreenGame = screenGame;
         // The note area uses 60% of the camera height; the piano stage uses the other 40%.
-        cameraSizeY = CAMERA_SIZE_Y * 0.6f;
+        cameraSizeY = CAMERA_SIZE_Y * GAME_TOOLBAR_STAGE_PERCENT;
 
         addListener(new InputListener() {
             @Override
@@ -61,7 +61,7 @@ public class GameNoteStage extends Stage implements Constants {
             }
         });
 
-        this.addActor(new DefaultActor(0f, 0f, 1000f, cameraSizeY, "img/game/bg.png"));
+        this.addActor(new DefaultActor(0f, 0f, CAMERA_SIZE_X, cameraSizeY, "img/game/bg.png"));
 
         // Music tempo; larger values make notes shorter and place them closer together in time.
         mNoteSpeedPlay = mScreenGame.getMusicTemp();
@@ -72,7 +72,7 @@ public class GameNoteStage extends Stage implements Constants {
 
         // Hit line sits at one tenth of the note area height.
         mLinePosY = (cameraSizeY / 10);
-        mLineActor = new DefaultActor(0, mLinePosY, 1000f, 5, "img/game/line.png");
+        mLineActor = new DefaultActor(0, mLinePosY, CAMERA_SIZE_X, 5, "img/game/line.png");
         this.addActor(mLineActor);
 
         // play
@@ -100,7 +100,7 @@ public class GameNoteStage extends Stage implements Constants {
             }
         });
         // score
-        mScoreActor = new GameCircleActor(1000f - buttonSize - buttonSpaceSize, cameraSizeY - buttonSize - buttonSpaceSize, buttonSize, buttonSize, 2);
+        mScoreActor = new GameCircleActor(CAMERA_SIZE_X - buttonSize - buttonSpaceSize, cameraSizeY - buttonSize - buttonSpaceSize, buttonSize, buttonSize, 2);
         this.addActor(mScoreActor);
 
         // factor

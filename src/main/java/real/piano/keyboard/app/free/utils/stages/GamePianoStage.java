@@ -43,7 +43,7 @@ public class GamePianoStage extends Stage implements Constants {
     public GamePianoStage(Viewport viewport, Batch batch, final ScreenGame screenGame) {
         super(viewport, batch);
         this.mScreenGame = screenGame;
-        cameraSizeY = CAMERA_SIZE_Y * 0.4f;
+        cameraSizeY = CAMERA_SIZE_Y * GAME_MAIN_STAGE_PERCENT;
 
         mSkinNumber = SharedPreferencesFile.getSkinNumber();
 
@@ -87,9 +87,9 @@ public class GamePianoStage extends Stage implements Constants {
         int gammaValue = mScreenGame.getPianoKeyStartNumber() / 7;
         // White key width divides the 1000-unit stage width among the visible white keys; these
         // values must be set before any key or note is built.
-        SharedPreferencesFile.setGamePianoKeyWidthWhite(1000f / mScreenGame.getPianoWhiteKeyTotal());
+        SharedPreferencesFile.setGamePianoKeyWidthWhite(CAMERA_SIZE_X / mScreenGame.getPianoWhiteKeyTotal());
         SharedPreferencesFile.setGamePianoKeyWidthBlack((SharedPreferencesFile.getGamePianoKeyWidthWhite() * 0.8f));
-        SharedPreferencesFile.setGamePianoKeyHeightWhite(CAMERA_SIZE_Y * 0.4f);
+        SharedPreferencesFile.setGamePianoKeyHeightWhite(CAMERA_SIZE_Y * GAME_MAIN_STAGE_PERCENT);
         // Black keys start 38% up the white key height and reach the top of it.
         SharedPreferencesFile.setGamePianoKeyStartYBlack(SharedPreferencesFile.getGamePianoKeyHeightWhite() * 0.38f);
         SharedPreferencesFile.setGamePianoKeyHeightBlack(SharedPreferencesFile.getGamePianoKeyHeightWhite() - SharedPreferencesFile.getGamePianoKeyStartYBlack());

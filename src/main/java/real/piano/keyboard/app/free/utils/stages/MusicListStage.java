@@ -49,7 +49,7 @@ public class MusicListStage extends Stage implements Constants {
         // The list comes from the screen, so the screen must have it ready before this stage is
         // built.
         musicList = mListScreen.getMusicList();
-        musicListGroup = new MusicListGroup(0, 0, 210.0F, LIST_CAMERA_SIZE_Y, musicList);
+        musicListGroup = new MusicListGroup(0, 0, LIST_CAMERA_SIZE_X, LIST_CAMERA_SIZE_Y, musicList);
         Group musicGroup = new Group();
         musicGroup.addActor(musicListGroup);
         addActor(musicGroup);

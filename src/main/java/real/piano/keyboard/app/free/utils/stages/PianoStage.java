@@ -43,7 +43,7 @@ public class PianoStage extends Stage implements Constants {
         super(viewport, batch);
         mScreenMain = screen;
         // White keys take 70% of the camera height; touches above that line do not start a press.
-        cameraSizeY = CAMERA_SIZE_Y * 0.7f;
+        cameraSizeY = CAMERA_SIZE_Y * MAIN_STAGE_PERCENT;
         mSkinNumber = SharedPreferencesFile.getSkinNumber();
 
         addListener(new InputListener() {

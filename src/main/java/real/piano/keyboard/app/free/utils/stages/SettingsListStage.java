@@ -43,7 +43,7 @@ public class SettingsListStage extends Stage implements Constants {
             }
         });
 
-        SettingsListGroup musicListGroup = new SettingsListGroup(0, 0, 210.0F, LIST_CAMERA_SIZE_Y);
+        SettingsListGroup musicListGroup = new SettingsListGroup(0, 0, LIST_CAMERA_SIZE_X, LIST_CAMERA_SIZE_Y);
         Group musicGroup = new Group();
         musicGroup.addActor(musicListGroup);
         addActor(musicGroup);

@@ -43,7 +43,7 @@ public class SkinsListStage extends Stage implements Constants {
             }
         });
 
-        musicListGroup = new SkinsListGroup(0, 0, 210.0F, LIST_CAMERA_SIZE_Y);
+        musicListGroup = new SkinsListGroup(0, 0, LIST_CAMERA_SIZE_X, LIST_CAMERA_SIZE_Y);
         Group musicGroup = new Group();
         musicGroup.addActor(musicListGroup);
         addActor(musicGroup);

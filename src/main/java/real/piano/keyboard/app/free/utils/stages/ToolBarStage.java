@@ -38,7 +38,7 @@ public class ToolBarStage extends Stage implements Constants {
         toolBarSizeX = 571.4286f;
         // The stage height used here is 30% of the camera height. The lower half holds the tools
         // and the upper half holds the banner and menu button.
-        cameraSizeY = CAMERA_SIZE_Y * 0.3f;
+        cameraSizeY = CAMERA_SIZE_Y * TOOLBAR_STAGE_PERCENT;
         mSkinNumber = SharedPreferencesFile.getSkinNumber();
 
         Image toolbarBg = new Image(ResourceHelper.sToolbarBgList.get(mSkinNumber));
@@ -110,10 +110,10 @@ public class ToolBarStage extends Stage implements Constants {
         btnMinus.addListener(new InputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (ToolBarStage.this.screenMain.getPianoZoomRatio() >= 4) {
+                if (ToolBarStage.this.screenMain.getPianoZoomRatio() >= MIN_ZOOM) {
                     // Each press lowers the ratio by 0.5; the guard allows a step only from 4 or
                     // above, so the ratio never drops below 3.5 through this button.
-                    ToolBarStage.this.screenMain.setPianoZoomRatio(ToolBarStage.this.screenMain.getPianoZoomRatio() - (float) 0.5);
+                    ToolBarStage.this.screenMain.setPianoZoomRatio(ToolBarStage.this.screenMain.getPianoZoomRatio() - ZOOM_INTERVAL);
                     ToolBarStage.this.screenMain.changePianoZoom();
 
                     // The thumb width is the toolbar width divided by the zoom ratio, e.g.
@@ -145,10 +145,10 @@ public class ToolBarStage extends Stage implements Constants {
         btnPlus.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (ToolBarStage.this.screenMain.getPianoZoomRatio() <= 7) {
+                if (ToolBarStage.this.screenMain.getPianoZoomRatio() <= MAX_ZOOM) {
                     // Each press raises the ratio by 0.5; the guard allows a step only from 7 or
                     // below, so the ratio never goes above 7.5 through this button.
-                    ToolBarStage.this.screenMain.setPianoZoomRatio(ToolBarStage.this.screenMain.getPianoZoomRatio() + (float) 0.5);
+                    ToolBarStage.this.screenMain.setPianoZoomRatio(ToolBarStage.this.screenMain.getPianoZoomRatio() + ZOOM_INTERVAL);
                     ToolBarStage.this.screenMain.changePianoZoom();
 
                     float sizeTool = toolBarSizeX / ToolBarStage.this.screenMain.getPianoZoomRatio();

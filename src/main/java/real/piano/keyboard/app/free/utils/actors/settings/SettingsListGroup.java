@@ -147,7 +147,7 @@ public class SettingsListGroup extends Group implements Constants, ConstantsXmlL
         mTable.setBounds(0, 0, mSizeX, mSizeY - headerSize);
         // The scroll pane's width is fixed at 210 and does not follow mSizeX; its height is the
         // camera height minus the header.
-        mTable.add(scrollChordList).width(210f).height(LIST_CAMERA_SIZE_Y - headerSize);
+        mTable.add(scrollChordList).width(LIST_CAMERA_SIZE_X).height(LIST_CAMERA_SIZE_Y - headerSize);
         addActor(mTable);
     }
 
