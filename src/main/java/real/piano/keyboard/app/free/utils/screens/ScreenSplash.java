@@ -67,7 +67,7 @@ public class ScreenSplash implements Screen, Constants {
      * see no error.
      */
     private void createTestDir(){
-        File dir = new File(Gdx.files.getExternalStoragePath() + "/PianoJsonTest");
+        File dir = new File(Gdx.files.getExternalStoragePath() + TEST_DIR_PATH);
         Gdx.app.log("ScreenMain_Dir", dir.getAbsolutePath());
         if (!dir.exists()) {
             if (dir.mkdirs()) {

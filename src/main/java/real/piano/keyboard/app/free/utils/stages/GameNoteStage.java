@@ -78,7 +78,7 @@ public class GameNoteStage extends Stage implements Constants {
         // play
         float buttonSize = cameraSizeY / 6;
         float buttonSpaceSize = buttonSize / 5;
-        mPlayActor = new GameCircleActor(buttonSpaceSize, cameraSizeY - buttonSize - buttonSpaceSize, buttonSize, buttonSize, 0);
+        mPlayActor = new GameCircleActor(buttonSpaceSize, cameraSizeY - buttonSize - buttonSpaceSize, buttonSize, buttonSize, NOTE_CIRCLE_TYPE_PLAY);
         this.addActor(mPlayActor);
         mPlayActor.addListener(new InputListener() {
             @Override
@@ -90,7 +90,7 @@ public class GameNoteStage extends Stage implements Constants {
             }
         });
         //restart button
-        GameCircleActor restartGameActor = new GameCircleActor(((buttonSpaceSize * 2) + buttonSize), cameraSizeY - buttonSize - buttonSpaceSize, buttonSize, buttonSize, 1);
+        GameCircleActor restartGameActor = new GameCircleActor(((buttonSpaceSize * 2) + buttonSize), cameraSizeY - buttonSize - buttonSpaceSize, buttonSize, buttonSize, NOTE_CIRCLE_TYPE_STOP);
         this.addActor(restartGameActor);
         restartGameActor.addListener(new InputListener() {
             @Override
@@ -100,7 +100,7 @@ public class GameNoteStage extends Stage implements Constants {
             }
         });
         // score
-        mScoreActor = new GameCircleActor(CAMERA_SIZE_X - buttonSize - buttonSpaceSize, cameraSizeY - buttonSize - buttonSpaceSize, buttonSize, buttonSize, 2);
+        mScoreActor = new GameCircleActor(CAMERA_SIZE_X - buttonSize - buttonSpaceSize, cameraSizeY - buttonSize - buttonSpaceSize, buttonSize, buttonSize, NOTE_CIRCLE_TYPE_SCORE);
         this.addActor(mScoreActor);
 
         // factor
@@ -147,7 +147,7 @@ public class GameNoteStage extends Stage implements Constants {
             // Type 0 is a white key; anything else is treated as black.
             if (gammaList.get(i).getType() == WHITE_KEY) {// white key
                 mNoteGroup.addActor(new GameNoteActor((SharedPreferencesFile.getGamePianoKeyWidthWhite() * (gammaList.get(i).getNoteNumber() - mScreenGame.getPianoKeyStartNumber())) + (SharedPreferencesFile.getGamePianoKeyWidthBlack() / 8),
-                        cameraSizeY - mNoteSize + cameraSizeY / mNoteSpeedDown / 1000 * gammaList.get(i).getTime() / mNoteSpeedPlay, SharedPreferencesFile.getGamePianoKeyWidthBlack(), mNoteSize, "img/game/note_white.png", gammaList.get(i)));
+                        cameraSizeY - mNoteSize + cameraSizeY / mNoteSpeedDown / 1000 * gammaList.get(i).getTime() / mNoteSpeedPlay, SharedPreferencesFile.getGamePianoKeyWidthBlack(), mNoteSize, NOTE_IMG_PATH_WHITE, gammaList.get(i)));
             } else { //black key
                 // black keys are numbered 5 per octave, white keys 7 per octave
                 int positionWhite;
@@ -183,7 +183,7 @@ public class GameNoteStage extends Stage implements Constants {
                         (cameraSizeY - mNoteSize) + (cameraSizeY / mNoteSpeedDown) / 1000 * gammaList.get(i).getTime() / mNoteSpeedPlay,
                         SharedPreferencesFile.getGamePianoKeyWidthBlack(),
                         mNoteSize,
-                        "img/game/note_black.png",
+                        NOTE_IMG_PATH_BLACK,
                         gammaList.get(i)));
             }
         }

@@ -55,11 +55,11 @@ public class SettingsListStage extends Stage implements Constants {
      */
     public void onClickItem(SettingsListItem listItem) {
         switch (listItem.getItemNumber()) {
-            case 0:
+            case SETTINGS_NOTES_NAMES:
                 SharedPreferencesFile.setPianoKeyNameActive(!SharedPreferencesFile.isPianoKeyNameActive());
                 listItem.switchImgChange(SharedPreferencesFile.isPianoKeyNameActive());
                 break;
-            case 1:
+            case SETTINGS_SKINS:
                 mListScreen.getGame().changeScreen(SKINS, null);
                 break;
         }

@@ -63,7 +63,7 @@ public class PianoKeyActor extends Actor implements Constants {
 
         // Only skin 1 is honoured; any other stored value falls back to skin 0, so the texture
         // lists need at least two entries.
-        if (SharedPreferencesFile.getSkinNumber() == 1)
+        if (SharedPreferencesFile.getSkinNumber() == SKINS_VINTAGE)
             mSkinNumber = SharedPreferencesFile.getSkinNumber();
         else mSkinNumber = 0;//установка стандартной темы
 

@@ -51,17 +51,17 @@ public class GameCircleActor extends Actor implements Constants {
         mSprite = new Sprite(new Texture(Gdx.files.internal(mPath)));
 
         switch (mType) {
-            case 0: // play/pause button
+            case NOTE_CIRCLE_TYPE_PLAY: // play/pause button
                 texturePlay = new Texture(Gdx.files.internal(BG_PLAY_PATH));
                 texturePause = new Texture(Gdx.files.internal(BG_PAUSE_PATH));
                 mSprite.getTexture().dispose();
                 mSprite.setTexture(texturePlay);
                 break;
-            case 1: // stop button
+            case NOTE_CIRCLE_TYPE_STOP: // stop button
                 mSprite.getTexture().dispose();
                 mSprite.setTexture(new Texture(Gdx.files.internal(BG_STOP_PATH)));
                 break;
-            case 2: // score circle
+            case NOTE_CIRCLE_TYPE_SCORE: // score circle
                 mSprite.getTexture().dispose();
                 mSprite.setTexture(new Texture(Gdx.files.internal(BG_SCORE_PATH)));
                 break;
@@ -73,7 +73,7 @@ public class GameCircleActor extends Actor implements Constants {
 
         setBounds(mStartX, mStartY, mSizeX, mSizeY);
 
-        if (mType == 2) {
+        if (mType == NOTE_CIRCLE_TYPE_SCORE) {
             mScoreLabel = new Label("0", ResourceHelper.sLabelGameScoreStyle);
             // The label is square, using mSizeX for both width and height.
             mScoreLabel.setBounds(getX(), getY(), mSizeX, mSizeX);
@@ -86,7 +86,7 @@ public class GameCircleActor extends Actor implements Constants {
         super.draw(batch, parentAlpha);
         mSprite.draw(batch);
         // Only type 2 creates mScoreLabel, so the label is drawn only for that type.
-        if (mType == 2) {
+        if (mType == NOTE_CIRCLE_TYPE_SCORE) {
             mScoreLabel.draw(batch, 1.0f);
         }
     }

@@ -69,7 +69,7 @@ public class GamePianoKeyActor extends Actor implements Constants {
 
         // Only skin 1 is kept; any other stored skin falls back to skin 0, which is also the index
         // into the texture lists.
-        if (SharedPreferencesFile.getSkinNumber() == 1) {
+        if (SharedPreferencesFile.getSkinNumber() == SKINS_VINTAGE) {
             mSkinNumber = SharedPreferencesFile.getSkinNumber();
         } else {
             mSkinNumber = 0;

@@ -173,8 +173,8 @@ public class GameResultDialogGroup extends Group implements Constants, Constants
     public void changePercent(int percent){
         // Needs the group to be on a GameDialogStage already; getStage() is null before it is
         // added, and this line would then throw.
-        mFirstLabel.setText((CharSequence) ((GameDialogStage) getStage()).getScreenGame().getGame().getLangsList().get("congratulations"));
-        mSecondLabel.setText((CharSequence) ((GameDialogStage) getStage()).getScreenGame().getGame().getLangsList().get("result"));
+        mFirstLabel.setText(((GameDialogStage) getStage()).getScreenGame().getGame().getLangsList().get(XML_CONGRATULATIONS));
+        mSecondLabel.setText(((GameDialogStage) getStage()).getScreenGame().getGame().getLangsList().get(XML_RESULT));
         mPercent = percent;
         mPercentLabel.setText(String.valueOf(mPercent) + "%");
         // Thresholds: 90 and up gold, 71 to 89 silver, anything lower, including negatives,

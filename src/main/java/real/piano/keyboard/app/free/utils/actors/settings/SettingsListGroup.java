@@ -68,7 +68,7 @@ public class SettingsListGroup extends Group implements Constants, ConstantsXmlL
         mSpriteHeader.setBounds(getX(), mStartY + mSizeY - headerSize, getWidth(), headerSize);
 
         mLabel = new Label(
-                ResourceHelper.sLangList.get("settings"),
+                ResourceHelper.sLangList.get(XML_SETTINGS),
                 ResourceHelper.sLabelSettingsListHeaderStyle
         );
         // The title spans the full width and sits in the header strip; the -5 shifts its centred
@@ -123,10 +123,10 @@ public class SettingsListGroup extends Group implements Constants, ConstantsXmlL
                         (itemCont - 0) * itemHeight - itemHeight,
                         countOnDisplay,
                         itemHeight,
-                        ResourceHelper.sLangList.get("notes_titles"),
+                        ResourceHelper.sLangList.get(XML_NOTES_TITLES),
                         true,
                         SharedPreferencesFile.isPianoKeyNameActive(),
-                        0
+                        SETTINGS_NOTES_NAMES
                 )
         );
         mGroupChordList.addActor(
@@ -135,10 +135,10 @@ public class SettingsListGroup extends Group implements Constants, ConstantsXmlL
                         (itemCont - 1) * itemHeight - itemHeight,
                         countOnDisplay,
                         itemHeight,
-                        ResourceHelper.sLangList.get("skins"),
+                        ResourceHelper.sLangList.get(XML_SKINS),
                         false,
                         false,
-                        1
+                        SETTINGS_SKINS
                 )
         );
         ScrollPane scrollChordList = new ScrollPane(mGroupChordList);

@@ -81,7 +81,7 @@ public class SkinsListGroup extends Group implements Constants, ConstantsXmlLang
         mSpriteHeader.setBounds(getX(), mStartY + mSizeY - headerSize, getWidth(), headerSize);
 
         // The x of -5 nudges the centred header text slightly left relative to the group.
-        mLabel = new Label(ResourceHelper.sLangList.get("choose_instrument"), ResourceHelper.sLabelSettingsListHeaderStyle);
+        mLabel = new Label(ResourceHelper.sLangList.get(XML_CHOOSE_INSTRUMENT), ResourceHelper.sLabelSettingsListHeaderStyle);
         mLabel.setBounds(-5, mStartY + mSizeY - headerSize, mSizeX, headerSize);
         mLabel.setAlignment(Align.center);
 
@@ -107,16 +107,16 @@ public class SkinsListGroup extends Group implements Constants, ConstantsXmlLang
         mGroupChordList = new Group();
 
         ArrayList<SkinModel> dataList = new ArrayList<SkinModel>();
-        dataList.add(new SkinModel(0, ResourceHelper.sLangList.get("piano"), "img/skins/skins_piano.png"));
-        dataList.add(new SkinModel(1, ResourceHelper.sLangList.get("vintage"), "img/skins/skins_vintage.png"));
-        dataList.add(new SkinModel(2, ResourceHelper.sLangList.get("organ"), "img/skins/skins_organ.png"));
-        dataList.add(new SkinModel(3, ResourceHelper.sLangList.get("synthesizer"), "img/skins/skins_synthesizer.png"));
+        dataList.add(new SkinModel(SKINS_PIANO, ResourceHelper.sLangList.get(XML_PIANO), "img/skins/skins_piano.png"));
+        dataList.add(new SkinModel(SKINS_VINTAGE, ResourceHelper.sLangList.get(XML_VINTAGE), "img/skins/skins_vintage.png"));
+        dataList.add(new SkinModel(SKINS_ORGAN, ResourceHelper.sLangList.get(XML_ORGAN), "img/skins/skins_organ.png"));
+        dataList.add(new SkinModel(SKINS_SYNTHESIZER, ResourceHelper.sLangList.get(XML_SYNTHESIZER), "img/skins/skins_synthesizer.png"));
 
         ArrayList<SkinMarketModel> dataMarketList = new ArrayList<SkinMarketModel>();
-        dataMarketList.add(new SkinMarketModel(ResourceHelper.sLangList.get("metronome"), "img/skins/apps_img/metronome.png", "https://play.google.com/store/apps/details?id=tempo.metronome.app.bpm.counter"));
-        dataMarketList.add(new SkinMarketModel(ResourceHelper.sLangList.get("sound_meter"), "img/skins/apps_img/tuner.png","https://play.google.com/store/apps/details?id=guitar.tuner.free"));
-        dataMarketList.add(new SkinMarketModel(ResourceHelper.sLangList.get("drums"), "img/skins/apps_img/drums.png","https://play.google.com/store/apps/details?id=drums.kit.simple"));
-        dataMarketList.add(new SkinMarketModel(ResourceHelper.sLangList.get("guitar"), "img/skins/apps_img/guitar.png","https://play.google.com/store/apps/details?id=acoustic.guitar.simple"));
+        dataMarketList.add(new SkinMarketModel(ResourceHelper.sLangList.get(XML_METRONOME), "img/skins/apps_img/metronome.png", "https://play.google.com/store/apps/details?id=tempo.metronome.app.bpm.counter"));
+        dataMarketList.add(new SkinMarketModel(ResourceHelper.sLangList.get(XML_SOUND_METER), "img/skins/apps_img/tuner.png","https://play.google.com/store/apps/details?id=guitar.tuner.free"));
+        dataMarketList.add(new SkinMarketModel(ResourceHelper.sLangList.get(XML_DRUMS), "img/skins/apps_img/drums.png","https://play.google.com/store/apps/details?id=drums.kit.simple"));
+        dataMarketList.add(new SkinMarketModel(ResourceHelper.sLangList.get(XML_GUITAR), "img/skins/apps_img/guitar.png","https://play.google.com/store/apps/details?id=acoustic.guitar.simple"));
 
         // Every tile, skin or store, takes one slot in the same row, so the row length depends on
         // both lists.

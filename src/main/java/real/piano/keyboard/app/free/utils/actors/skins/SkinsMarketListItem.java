@@ -75,7 +75,7 @@ public class SkinsMarketListItem extends Group implements Constants,ConstantsXml
         // The button is placed at y 15, which is also where the picture starts.
         mDownloadSprite.setBounds(mStartX + btnDownloadPadding, 15, btnDownloadSizeX, btnDownloadSizeX/5f);
 
-        mDownloadLabel = new Label(ResourceHelper.sLangList.get("download"), ResourceHelper.sLabelDownloadBtnStyle);
+        mDownloadLabel = new Label(ResourceHelper.sLangList.get(XML_DOWNLOAD), ResourceHelper.sLabelDownloadBtnStyle);
         // The download text shares the button's exact rectangle so it centres on it.
         mDownloadLabel.setBounds(mStartX + btnDownloadPadding, mDownloadSprite.getY(), mDownloadSprite.getWidth(), mDownloadSprite.getHeight());
         mDownloadLabel.setAlignment(Align.center);
