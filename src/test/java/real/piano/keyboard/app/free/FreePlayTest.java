@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FreePlayTest {
     private final App app = App.started();
     private final ScreenMain screen = (ScreenMain) App.game().getScreen();
-    private final Group keys = (Group) App.<Stage>get(screen, "mMaintStage").getActors().get(0);
+    private final Group keys = (Group) App.<Stage>get(screen, "mMainStage").getActors().get(0);
     private final Stage toolbar = App.get(screen, "mToolBarStage");
 
     private Actor white(int i) {

@@ -57,13 +57,13 @@ public class SettingsSkinsTest {
 
     private Group settings() {
         app.tap(toolbar().getActors().get(8));
-        return rows(panel("mMusicListStage"));
+        return rows(panel("mSettingsListStage"));
     }
 
     private Group skins() {
         app.tap(settings().getChildren().get(1));
         assertEquals("SkinsListScreen", Device.screenName());
-        return rows(panel("mMusicListStage"));
+        return rows(panel("mSkinsListStage"));
     }
 
     /** Releases a touch on a skin tile's picture, then lets the row scroll to it. */
@@ -106,12 +106,12 @@ public class SettingsSkinsTest {
         assertEquals("a drag only scrolls", "SettingsListScreen", Device.screenName());
         app.tap(skinsRow);
         assertEquals("SkinsListScreen", Device.screenName());
-        app.tap(panel("mMusicListStage").getChildren().get(0));
+        app.tap(panel("mSkinsListStage").getChildren().get(0));
         assertEquals("SettingsListScreen", Device.screenName());
-        app.tap(rows(panel("mMusicListStage")).getChildren().get(1));
+        app.tap(rows(panel("mSettingsListStage")).getChildren().get(1));
         app.device.key(KeyEvent.KEYCODE_BACK);
         assertEquals("SettingsListScreen", Device.screenName());
-        app.tap(panel("mMusicListStage").getChildren().get(0));
+        app.tap(panel("mSettingsListStage").getChildren().get(0));
         assertEquals("ScreenMain", Device.screenName());
         settings();
         app.device.key(KeyEvent.KEYCODE_BACK);
@@ -129,7 +129,7 @@ public class SettingsSkinsTest {
         Image background = (Image) toolbar().getActors().get(0);
         assertSame(ResourceHelper.sToolbarBgList.get(1), ((TextureRegionDrawable) background.getDrawable()).getRegion().getTexture());
         assertSame(ResourceHelper.sToolbarPedalOnList.get(1), pedalTexture());
-        Group keys = (Group) App.<Stage>get(App.game().getScreen(), "mMaintStage").getActors().get(0);
+        Group keys = (Group) App.<Stage>get(App.game().getScreen(), "mMainStage").getActors().get(0);
         assertSame(ResourceHelper.pianoKeyWhiteLeftUpTextureList.get(1), App.<Sprite>get(keys.getChildren().get(0), "mSprite").getTexture());
         assertSame(ResourceHelper.pianoKeyBlackUpTextureList.get(1), App.<Sprite>get(keys.getChildren().get(52), "mSprite").getTexture());
         SharedPreferencesFile.setSkinNumber(0);
@@ -158,7 +158,7 @@ public class SettingsSkinsTest {
         app.device.key(KeyEvent.KEYCODE_BACK);
         ScreenMain main = (ScreenMain) App.game().getScreen();
         assertSame(ResourceHelper.sToolbarPedalOnList.get(3), pedalTexture());
-        Group keys = (Group) App.<Stage>get(main, "mMaintStage").getActors().get(0);
+        Group keys = (Group) App.<Stage>get(main, "mMainStage").getActors().get(0);
         assertSame(ResourceHelper.synthesizerKeyWhiteSoundList.get(24).getSound(), App.get(keys.getChildren().get(24), "mSound"));
         assertSame(ResourceHelper.pianoKeyWhiteCenterUpTextureList.get(0), App.<Sprite>get(keys.getChildren().get(24), "mSprite").getTexture());
         SharedPreferencesFile.setSkinNumber(0);
@@ -171,16 +171,16 @@ public class SettingsSkinsTest {
         assertEquals("Ваш результат", App.game().getLangsList().get("result"));
         assertEquals("Поздравляем!", App.game().getLangsList().get("congratulations"));
         settings();
-        assertEquals("НАСТРОЙКИ", App.<Label>get(panel("mMusicListStage"), "mLabel").getText().toString());
-        assertEquals("Названия нот", App.<Label>get(rows(panel("mMusicListStage")).getChildren().get(0), "mLabel").getText().toString());
-        app.tap(rows(panel("mMusicListStage")).getChildren().get(1));
-        assertEquals("ВЫБЕРИТЕ ИНСТРУМЕНТ", App.<Label>get(panel("mMusicListStage"), "mLabel").getText().toString());
-        assertEquals("Винтаж", App.<Label>get(rows(panel("mMusicListStage")).getChildren().get(1), "mLabel").getText().toString());
+        assertEquals("НАСТРОЙКИ", App.<Label>get(panel("mSettingsListStage"), "mLabel").getText().toString());
+        assertEquals("Названия нот", App.<Label>get(rows(panel("mSettingsListStage")).getChildren().get(0), "mLabel").getText().toString());
+        app.tap(rows(panel("mSettingsListStage")).getChildren().get(1));
+        assertEquals("ВЫБЕРИТЕ ИНСТРУМЕНТ", App.<Label>get(panel("mSkinsListStage"), "mLabel").getText().toString());
+        assertEquals("Винтаж", App.<Label>get(rows(panel("mSkinsListStage")).getChildren().get(1), "mLabel").getText().toString());
 
         Locale.setDefault(Locale.GERMANY);
         app = App.started();
         assertEquals("Your result is", App.game().getLangsList().get("result"));
         settings();
-        assertEquals("SETTINGS", App.<Label>get(panel("mMusicListStage"), "mLabel").getText().toString());
+        assertEquals("SETTINGS", App.<Label>get(panel("mSettingsListStage"), "mLabel").getText().toString());
     }
 }

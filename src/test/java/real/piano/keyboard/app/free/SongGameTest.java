@@ -60,7 +60,7 @@ public class SongGameTest {
     }
 
     private static Actor key(ScreenGame game, int type, int number) {
-        Group keys = (Group) App.<Stage>get(game, "mMaintStage").getActors().get(0);
+        Group keys = (Group) App.<Stage>get(game, "mMainStage").getActors().get(0);
         for (Actor key : keys.getChildren()) {
             if (App.<Integer>get(key, "mGameKeyType") == type && App.<Integer>get(key, "mKeyNumber") == number) return key;
         }
@@ -112,7 +112,7 @@ public class SongGameTest {
         ScreenGame game = (ScreenGame) App.game().getScreen();
         assertEquals("the closed list's texture is freed", 0, buttonTexture.getTextureObjectHandle());
         assertEquals(27, game.getJsonNoteModelList().getNoteModelArrayList().size());
-        Group keys = (Group) App.<Stage>get(game, "mMaintStage").getActors().get(0);
+        Group keys = (Group) App.<Stage>get(game, "mMainStage").getActors().get(0);
         assertEquals(10 + 7, keys.getChildren().size);
         assertNotNull(key(game, 0, 23));
         assertNotNull(key(game, 0, 32));

@@ -52,7 +52,7 @@ public class ScreenGame implements Screen, Constants {
     private final int SCORE_STEP = 10;
     private int mMaxScore = 0;
 
-    private GamePianoStage mMaintStage;
+    private GamePianoStage mMainStage;
     private GameNoteStage mGameNoteStage;
     private GameDialogStage mGameDialogStage;
     private NoteModelList mJsonNoteModelList;
@@ -162,17 +162,17 @@ public class ScreenGame implements Screen, Constants {
         // 1000-unit wide world centred at x 500.
         camera = new OrthographicCamera(CAMERA_SIZE_X, CAMERA_SIZE_Y);
         camera.position.set(new Vector3(500.0f, CAMERA_SIZE_Y / 2.0f, 0));
-        Viewport maintViewport = new StretchViewport(CAMERA_SIZE_X, CAMERA_SIZE_Y);
+        Viewport mainViewport = new StretchViewport(CAMERA_SIZE_X, CAMERA_SIZE_Y);
         Viewport noteViewport = new StretchViewport(CAMERA_SIZE_X, CAMERA_SIZE_Y);
         viewport = new StretchViewport(CAMERA_SIZE_X, CAMERA_SIZE_Y);
-        mMaintStage = new GamePianoStage(maintViewport, batch, this);
+        mMainStage = new GamePianoStage(mainViewport, batch, this);
         mGameNoteStage = new GameNoteStage(noteViewport, batch, this);
         mGameDialogStage = new GameDialogStage(viewport, batch, this);
 
         inputMultiplexer = new InputMultiplexer();
         // Dialog stage is first so its touches win over the keys and falling notes.
         inputMultiplexer.addProcessor(mGameDialogStage);        //Firstly process all the touches on status dialog
-        inputMultiplexer.addProcessor(mMaintStage);
+        inputMultiplexer.addProcessor(mMainStage);
         inputMultiplexer.addProcessor(mGameNoteStage);
         Gdx.input.setInputProcessor(inputMultiplexer);
 
@@ -181,7 +181,7 @@ public class ScreenGame implements Screen, Constants {
         mGameNoteStage.getRoot().setBounds(0, CAMERA_SIZE_Y * GAME_MAIN_STAGE_PERCENT, CAMERA_SIZE_X, CAMERA_SIZE_Y * GAME_TOOLBAR_STAGE_PERCENT);
 
         //Set camera for stage
-        mMaintStage.getViewport().setCamera(camera);
+        mMainStage.getViewport().setCamera(camera);
         mGameDialogStage.getViewport().setCamera(camera);
     }
 
@@ -197,8 +197,8 @@ public class ScreenGame implements Screen, Constants {
         mGameNoteStage.act(delta);
         mGameNoteStage.draw();
 
-        mMaintStage.act(delta);
-        mMaintStage.draw();
+        mMainStage.act(delta);
+        mMainStage.draw();
 
         mGameDialogStage.act(delta);
         mGameDialogStage.draw();
@@ -229,7 +229,7 @@ public class ScreenGame implements Screen, Constants {
         Gdx.app.log("Dispose", "DisposeScreenGame");
         batch.dispose();
 
-        mMaintStage.dispose();
+        mMainStage.dispose();
         mGameNoteStage.dispose();
         mGameDialogStage.dispose();
     }
@@ -310,7 +310,7 @@ public class ScreenGame implements Screen, Constants {
      * Leaves only the dialog stage taking input while the result shows.
      */
     public void showGameResultDialog() {
-        inputMultiplexer.removeProcessor(mMaintStage);
+        inputMultiplexer.removeProcessor(mMainStage);
         inputMultiplexer.removeProcessor(mGameNoteStage);
         mGameDialogStage.showResultDialog();
     }
@@ -318,7 +318,7 @@ public class ScreenGame implements Screen, Constants {
     public void hideGameResultDialog() {
         // Adds the two stages back to the end of the multiplexer, so the dialog still comes first;
         // calling this twice adds them twice.
-        inputMultiplexer.addProcessor(mMaintStage);
+        inputMultiplexer.addProcessor(mMainStage);
         inputMultiplexer.addProcessor(mGameNoteStage);
         mGameDialogStage.hideResultDialog();
     }

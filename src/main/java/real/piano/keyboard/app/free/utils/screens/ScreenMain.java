@@ -27,7 +27,7 @@ public class ScreenMain implements Screen, Constants {
     private OrthographicCamera camera;
     private SpriteBatch batch;
 
-    private PianoStage mMaintStage;
+    private PianoStage mMainStage;
     private ToolBarStage mToolBarStage;
 
     private boolean mIsPedalActive = true;
@@ -46,14 +46,14 @@ public class ScreenMain implements Screen, Constants {
         // The visible width is 1000 divided by the zoom; at 5.0 it shows 200 units.
         camera = new OrthographicCamera(CAMERA_SIZE_X / mPianoZoomRatio, CAMERA_SIZE_Y);
         camera.position.set(new Vector3(500.0f, CAMERA_SIZE_Y / 2.0f, 0));
-        Viewport maintViewport = new StretchViewport(CAMERA_SIZE_X, CAMERA_SIZE_Y);
+        Viewport mainViewport = new StretchViewport(CAMERA_SIZE_X, CAMERA_SIZE_Y);
         Viewport toolBarViewport = new StretchViewport(CAMERA_SIZE_X, CAMERA_SIZE_Y);
         viewport = new StretchViewport(CAMERA_SIZE_X, CAMERA_SIZE_Y);
-        mMaintStage = new PianoStage(maintViewport, batch, this);
+        mMainStage = new PianoStage(mainViewport, batch, this);
         mToolBarStage = new ToolBarStage(toolBarViewport, batch, this);
 
         InputMultiplexer inputMultiplexer = new InputMultiplexer();
-        inputMultiplexer.addProcessor(mMaintStage);
+        inputMultiplexer.addProcessor(mMainStage);
         inputMultiplexer.addProcessor(mToolBarStage);
         Gdx.input.setInputProcessor(inputMultiplexer);
         Gdx.input.setCatchBackKey(true);
@@ -61,7 +61,7 @@ public class ScreenMain implements Screen, Constants {
         mToolBarStage.getRoot().setBounds(0, CAMERA_SIZE_Y * MAIN_STAGE_PERCENT, CAMERA_SIZE_X, CAMERA_SIZE_Y * TOOLBAR_STAGE_PERCENT);
 
         //Set camera for stage
-        mMaintStage.getViewport().setCamera(camera);
+        mMainStage.getViewport().setCamera(camera);
 
         // Banner shows whenever this screen is shown and is destroyed in hide.
         ResourceHelper.sdkInterface.showBannerAds();
@@ -75,8 +75,8 @@ public class ScreenMain implements Screen, Constants {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         batch.end();
 
-        mMaintStage.act(delta);
-        mMaintStage.draw();
+        mMainStage.act(delta);
+        mMainStage.draw();
 
         mToolBarStage.act(delta);
         mToolBarStage.draw();
@@ -107,7 +107,7 @@ public class ScreenMain implements Screen, Constants {
         Gdx.app.log("Dispose", "DisposeMain");
         batch.dispose();
 
-        mMaintStage.dispose();
+        mMainStage.dispose();
         mToolBarStage.dispose();
         // Called after the toolbar stage has been disposed.
         mToolBarStage.stopMetronome();
@@ -136,7 +136,7 @@ public class ScreenMain implements Screen, Constants {
 
     public void changePianoZoom() {
         // Only the width changes; the camera position is left as it was.
-        mMaintStage.getViewport().getCamera().viewportWidth = CAMERA_SIZE_X / mPianoZoomRatio;
+        mMainStage.getViewport().getCamera().viewportWidth = CAMERA_SIZE_X / mPianoZoomRatio;
     }
 
     public boolean isPedalActive() {

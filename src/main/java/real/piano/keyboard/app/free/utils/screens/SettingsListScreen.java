@@ -24,7 +24,7 @@ public class SettingsListScreen implements Screen, Constants {
     private SpriteBatch batch;
     private Viewport viewport;
 
-    private SettingsListStage mMusicListStage;
+    private SettingsListStage mSettingsListStage;
 
 
     public SettingsListScreen(Piano mGame) {
@@ -40,11 +40,11 @@ public class SettingsListScreen implements Screen, Constants {
 
         viewport = new StretchViewport(LIST_CAMERA_SIZE_X, LIST_CAMERA_SIZE_Y);
 
-        mMusicListStage = new SettingsListStage(viewport, batch, this);
+        mSettingsListStage = new SettingsListStage(viewport, batch, this);
         // The stage uses this camera so render's camera.update applies to what it draws.
-        mMusicListStage.getViewport().setCamera(camera);
+        mSettingsListStage.getViewport().setCamera(camera);
 
-        Gdx.input.setInputProcessor(mMusicListStage);
+        Gdx.input.setInputProcessor(mSettingsListStage);
         // Back key is caught so the stage can handle it rather than the system closing the app.
         Gdx.input.setCatchBackKey(true);
     }
@@ -62,8 +62,8 @@ public class SettingsListScreen implements Screen, Constants {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT); // Clear screen
         batch.end();
 
-        mMusicListStage.act(delta);
-        mMusicListStage.draw();
+        mSettingsListStage.act(delta);
+        mSettingsListStage.draw();
 
     }
 
@@ -91,7 +91,7 @@ public class SettingsListScreen implements Screen, Constants {
     public void dispose() {
         Gdx.app.log("Dispose", "DisposeMusicList");
         batch.dispose();
-        mMusicListStage.dispose();
+        mSettingsListStage.dispose();
     }
 
     /**

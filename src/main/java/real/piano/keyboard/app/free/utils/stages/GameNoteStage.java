@@ -36,7 +36,7 @@ public class GameNoteStage extends Stage implements Constants {
     private GameCircleActor mPlayActor;
     private GameCircleActor mScoreActor;
     private GameLabelActor mFactorActor;
-    private ArrayList<NoteModel> gammaList;
+    private ArrayList<NoteModel> noteList;
     private float mNoteSize = 50f;
     private float mNoteSpeedDown = 3f;
     private float mNoteSpeedPlay = 1f;
@@ -128,8 +128,8 @@ public class GameNoteStage extends Stage implements Constants {
     }
 
     private void createList() {
-        gammaList = new ArrayList<NoteModel>();
-        gammaList = mScreenGame.getJsonNoteModelList().getNoteModelArrayList();
+        noteList = new ArrayList<NoteModel>();
+        noteList = mScreenGame.getJsonNoteModelList().getNoteModelArrayList();
     }
 
     /**
@@ -143,18 +143,18 @@ public class GameNoteStage extends Stage implements Constants {
         mNoteGroup = new Group();
         // Note height shrinks as tempo grows; e.g. area 600 with tempo 2 gives 600 / 5 / 2 = 60.
         mNoteSize = cameraSizeY / 5 / mNoteSpeedPlay;
-        for (int i = 0; i < gammaList.size(); i++) {
+        for (int i = 0; i < noteList.size(); i++) {
             // Type 0 is a white key; anything else is treated as black.
-            if (gammaList.get(i).getType() == WHITE_KEY) {// white key
-                mNoteGroup.addActor(new GameNoteActor((SharedPreferencesFile.getGamePianoKeyWidthWhite() * (gammaList.get(i).getNoteNumber() - mScreenGame.getPianoKeyStartNumber())) + (SharedPreferencesFile.getGamePianoKeyWidthBlack() / 8),
-                        cameraSizeY - mNoteSize + cameraSizeY / mNoteSpeedDown / 1000 * gammaList.get(i).getTime() / mNoteSpeedPlay, SharedPreferencesFile.getGamePianoKeyWidthBlack(), mNoteSize, NOTE_IMG_PATH_WHITE, gammaList.get(i)));
+            if (noteList.get(i).getType() == WHITE_KEY) {// white key
+                mNoteGroup.addActor(new GameNoteActor((SharedPreferencesFile.getGamePianoKeyWidthWhite() * (noteList.get(i).getNoteNumber() - mScreenGame.getPianoKeyStartNumber())) + (SharedPreferencesFile.getGamePianoKeyWidthBlack() / 8),
+                        cameraSizeY - mNoteSize + cameraSizeY / mNoteSpeedDown / 1000 * noteList.get(i).getTime() / mNoteSpeedPlay, SharedPreferencesFile.getGamePianoKeyWidthBlack(), mNoteSize, NOTE_IMG_PATH_WHITE, noteList.get(i)));
             } else { //black key
                 // black keys are numbered 5 per octave, white keys 7 per octave
                 int positionWhite;
                 // Converts a black-key index (5 per octave) to the index of the white key on its
                 // left (7 per octave), e.g. 7 -> octave 1, remainder 2 -> 7 + 3 = 10.
-                int blackKeyNumber = gammaList.get(i).getNoteNumber() / 5;
-                switch (gammaList.get(i).getNoteNumber() - (blackKeyNumber * 5)) {
+                int blackKeyNumber = noteList.get(i).getNoteNumber() / 5;
+                switch (noteList.get(i).getNoteNumber() - (blackKeyNumber * 5)) {
                     case 0:
                         positionWhite = blackKeyNumber * 7 + 0;
                         break;
@@ -180,11 +180,11 @@ public class GameNoteStage extends Stage implements Constants {
                 mNoteGroup.addActor(new GameNoteActor((SharedPreferencesFile.getGamePianoKeyWidthWhite() * (positionWhite - mScreenGame.getPianoKeyStartNumber()))
                         + SharedPreferencesFile.getGamePianoKeyWidthWhite()
                         - SharedPreferencesFile.getGamePianoKeyWidthBlack() * 0.5f,
-                        (cameraSizeY - mNoteSize) + (cameraSizeY / mNoteSpeedDown) / 1000 * gammaList.get(i).getTime() / mNoteSpeedPlay,
+                        (cameraSizeY - mNoteSize) + (cameraSizeY / mNoteSpeedDown) / 1000 * noteList.get(i).getTime() / mNoteSpeedPlay,
                         SharedPreferencesFile.getGamePianoKeyWidthBlack(),
                         mNoteSize,
                         NOTE_IMG_PATH_BLACK,
-                        gammaList.get(i)));
+                        noteList.get(i)));
             }
         }
 

@@ -84,7 +84,7 @@ public class GamePianoStage extends Stage implements Constants {
 
         pianoKeysGroup = new Group();
         // Octave index of the first visible white key, 7 white keys per octave.
-        int gammaValue = mScreenGame.getPianoKeyStartNumber() / 7;
+        int octave = mScreenGame.getPianoKeyStartNumber() / 7;
         // White key width divides the 1000-unit stage width among the visible white keys; these
         // values must be set before any key or note is built.
         SharedPreferencesFile.setGamePianoKeyWidthWhite(CAMERA_SIZE_X / mScreenGame.getPianoWhiteKeyTotal());
@@ -112,8 +112,8 @@ public class GamePianoStage extends Stage implements Constants {
                         break;
                 }
             } else {
-                // Case 8 raises gammaValue, ending one octave pattern.
-                switch (i - (gammaValue * 7)) {
+                // Case 8 raises octave, ending one octave pattern.
+                switch (i - (octave * 7)) {
                     case 0:
                         type = PIANO_KEY_WHITE_LEFT_UP;
                         break;
@@ -140,7 +140,7 @@ public class GamePianoStage extends Stage implements Constants {
                         break;
                     case 8:
                         type = PIANO_KEY_WHITE_RIGHT_UP;
-                        gammaValue++;
+                        octave++;
                         break;
                 }
             }
@@ -163,13 +163,13 @@ public class GamePianoStage extends Stage implements Constants {
         // Black key count before the visible range, 5 per octave; it runs from 1 to 5, then wraps
         // back to 1.
         int positionBlack = mScreenGame.getPianoKeyStartBlack() - (mScreenGame.getPianoKeyStartNumber() / 7) * 5;
-        gammaValue = mScreenGame.getPianoKeyStartNumber() / 7;
+        octave = mScreenGame.getPianoKeyStartNumber() / 7;
 
         // the black key left of the first visible white key is drawn half off-screen
-        boolean noBlackKeyBefore = false;
+        boolean isBlackKeyBefore = false;
         // For these offsets within the octave, a black key lies left of the first white key and is
         // added at x = -half black width.
-        switch (mScreenGame.getPianoKeyStartNumber() - (gammaValue * 7)) {
+        switch (mScreenGame.getPianoKeyStartNumber() - (octave * 7)) {
             case 0:
                 break;
             case 1:
@@ -177,21 +177,21 @@ public class GamePianoStage extends Stage implements Constants {
             case 2:
                 break;
             case 3:
-                noBlackKeyBefore = true;
+                isBlackKeyBefore = true;
                 break;
             case 4:
-                noBlackKeyBefore = true;
+                isBlackKeyBefore = true;
                 break;
             case 5:
                 break;
             case 6:
-                noBlackKeyBefore = true;
+                isBlackKeyBefore = true;
                 break;
             case 7:
-                noBlackKeyBefore = true;
+                isBlackKeyBefore = true;
                 break;
             case 8:
-                noBlackKeyBefore = true;
+                isBlackKeyBefore = true;
                 break;
         }
 
@@ -212,8 +212,8 @@ public class GamePianoStage extends Stage implements Constants {
                         i,
                         ResourceHelper.pianoKeyBlackSoundList.get(i).getName()));
             } else {
-                if (noBlackKeyBefore) {
-                    noBlackKeyBefore = false;
+                if (isBlackKeyBefore) {
+                    isBlackKeyBefore = false;
                     // The extra left key uses the previous black index for its sound and number.
                     int blackKey = i - 1;
                     pianoKeysGroup.addActor(new
@@ -228,22 +228,22 @@ public class GamePianoStage extends Stage implements Constants {
                             ResourceHelper.soundKeyBlackSoundList.get(mSkinNumber).get(blackKey).getName()));
                 }
 
-                int gammaValueB = i / 5;
-                switch (i - (gammaValueB * 5)) {
+                int blackOctave = i / 5;
+                switch (i - (blackOctave * 5)) {
                     case 0:
-                        positionWhite = 0 + (gammaValueB * 7);
+                        positionWhite = 0 + (blackOctave * 7);
                         break;
                     case 1:
-                        positionWhite = 2 + (gammaValueB * 7);
+                        positionWhite = 2 + (blackOctave * 7);
                         break;
                     case 2:
-                        positionWhite = 3 + (gammaValueB * 7);
+                        positionWhite = 3 + (blackOctave * 7);
                         break;
                     case 3:
-                        positionWhite = 5 + (gammaValueB * 7);
+                        positionWhite = 5 + (blackOctave * 7);
                         break;
                     case 4:
-                        positionWhite = 6 + (gammaValueB * 7);
+                        positionWhite = 6 + (blackOctave * 7);
                         break;
                     default:
                         positionWhite = 0;

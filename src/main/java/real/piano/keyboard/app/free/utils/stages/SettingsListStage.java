@@ -43,10 +43,10 @@ public class SettingsListStage extends Stage implements Constants {
             }
         });
 
-        SettingsListGroup musicListGroup = new SettingsListGroup(0, 0, LIST_CAMERA_SIZE_X, LIST_CAMERA_SIZE_Y);
-        Group musicGroup = new Group();
-        musicGroup.addActor(musicListGroup);
-        addActor(musicGroup);
+        SettingsListGroup settingsListGroup = new SettingsListGroup(0, 0, LIST_CAMERA_SIZE_X, LIST_CAMERA_SIZE_Y);
+        Group settingsGroup = new Group();
+        settingsGroup.addActor(settingsListGroup);
+        addActor(settingsGroup);
     }
 
     /**

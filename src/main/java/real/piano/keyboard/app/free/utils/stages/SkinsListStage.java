@@ -22,7 +22,7 @@ import real.piano.keyboard.app.free.utils.screens.SkinsListScreen;
 public class SkinsListStage extends Stage implements Constants {
 
     private SkinsListScreen mListScreen;
-    private SkinsListGroup musicListGroup;
+    private SkinsListGroup skinsListGroup;
 
     public SkinsListStage(Viewport viewport, Batch batch, final SkinsListScreen listScreen) {
         super(viewport, batch);
@@ -43,10 +43,10 @@ public class SkinsListStage extends Stage implements Constants {
             }
         });
 
-        musicListGroup = new SkinsListGroup(0, 0, LIST_CAMERA_SIZE_X, LIST_CAMERA_SIZE_Y);
-        Group musicGroup = new Group();
-        musicGroup.addActor(musicListGroup);
-        addActor(musicGroup);
+        skinsListGroup = new SkinsListGroup(0, 0, LIST_CAMERA_SIZE_X, LIST_CAMERA_SIZE_Y);
+        Group skinsGroup = new Group();
+        skinsGroup.addActor(skinsListGroup);
+        addActor(skinsGroup);
     }
 
     /**
@@ -56,7 +56,7 @@ public class SkinsListStage extends Stage implements Constants {
     public void onClickItem(SkinsListItem listItem) {
         SharedPreferencesFile.setSkinNumber(listItem.getItemNumber());
         // Redraws the list so it shows the new selection.
-        musicListGroup.drawScrollView(listItem.getItemNumber() - 1);
+        skinsListGroup.drawScrollView(listItem.getItemNumber() - 1);
     }
 
     /**
@@ -64,7 +64,7 @@ public class SkinsListStage extends Stage implements Constants {
      * the app.
      */
     public void onClickMarketItem(SkinsMarketListItem listItem) {
-        musicListGroup.drawScrollView(listItem.getItemNumber() - 1);
+        skinsListGroup.drawScrollView(listItem.getItemNumber() - 1);
         Gdx.net.openURI(listItem.getLink());
     }
 

@@ -43,7 +43,7 @@ public class MusicListGroup extends Group implements Constants {
     private Label mLabel;
 
     private Table mTable;
-    private Group mGroupChordList;
+    private Group mGroupMusicList;
     private ArrayList<MusicModel> mPlayList = new ArrayList<>();
 
 
@@ -93,9 +93,9 @@ public class MusicListGroup extends Group implements Constants {
 
 
 
-        DefaultActor btnReset = new DefaultActor(5, mStartY + mSizeY - headerSize + btnSize/4, btnSize * 1.312f, btnSize, btnBackPath);
-        addActor(btnReset);
-        btnReset.addListener(new InputListener() {
+        DefaultActor btnBack = new DefaultActor(5, mStartY + mSizeY - headerSize + btnSize/4, btnSize * 1.312f, btnSize, btnBackPath);
+        addActor(btnBack);
+        btnBack.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 ((MusicListStage) getStage()).getListScreen().getGame().changeScreen(MAIN, null);
@@ -109,7 +109,7 @@ public class MusicListGroup extends Group implements Constants {
 
 
     private void drawListView(){
-        mGroupChordList = new Group();
+        mGroupMusicList = new Group();
         float lastCursorY;
 
         /**
@@ -121,26 +121,26 @@ public class MusicListGroup extends Group implements Constants {
          */
         float heightItem = 15;
         // Used as a float only for the row arithmetic below.
-        float currentIndex = mPlayList.size();
+        float musicCount = mPlayList.size();
 
         // a short list is laid out as if it had 6.5 rows so it starts at the top
         if( mPlayList.size() * heightItem <=  LIST_CAMERA_SIZE_Y  - headerSize) {
             lastCursorY = 15 * 6.5f;
         }else{
-            lastCursorY = 15 * currentIndex;
+            lastCursorY = 15 * musicCount;
         }
 
         // The content group reaches from the cursor down, so ScrollPane scrolls only when that
         // exceeds the pane height.
-        mGroupChordList.setBounds(0, 0, widthItem, lastCursorY);
+        mGroupMusicList.setBounds(0, 0, widthItem, lastCursorY);
         for(int i = 0; i < mPlayList.size(); i++) {
             // Row i sits 15 * (i + 1) below the cursor; with a short list, rows may be placed at
             // negative y.
-            mGroupChordList.addActor(new MusicListItem(0, lastCursorY - 15*(i+1), widthItem, heightItem,
+            mGroupMusicList.addActor(new MusicListItem(0, lastCursorY - 15*(i+1), widthItem, heightItem,
                     mPlayList.get(i).getName(), mPlayList.get(i).getPath(), i+1));
         }
 
-        ScrollPane scrollPane = new ScrollPane(mGroupChordList);
+        ScrollPane scrollPane = new ScrollPane(mGroupMusicList);
 
         mTable = new Table();
         mTable.setBounds(0, 0, mSizeX, mSizeY - headerSize);

@@ -19,7 +19,7 @@ import real.piano.keyboard.app.free.utils.stages.MusicListStage;
 public class MusicListItem extends Group implements Constants {
     private boolean isDragged = false;
     public interface OnClickListener {
-        void onClick(String chord);
+        void onClick(String musicName);
     }
 
 
@@ -32,16 +32,16 @@ public class MusicListItem extends Group implements Constants {
 
     private Label mLabel;
 
-    private PlayMusicActor mAddActor;
+    private PlayMusicActor mPlayActor;
     private Sprite mPlayBtn;
 
     private final float PADDING = 4;
-    private final String orangeImgPath = "img/musiclist/btn_blue.png";
-    private final String blueImgPath = "img/musiclist/btn_orange.png";
+    private final String blueImgPath = "img/musiclist/btn_blue.png";
+    private final String orangeImgPath = "img/musiclist/btn_orange.png";
 
 
     private OnClickListener mOnClick;
-    private String mChordName;
+    private String mMusicName;
     private String mJsonPath;
 
     boolean isOdd = false;
@@ -57,31 +57,30 @@ public class MusicListItem extends Group implements Constants {
     }
 
     //--------------------------------------------------------------------------------------------------------
-    public MusicListItem(float startX, float startY, float sizeX, float sizeY, String chordName, String jsonPath, int index) {
+    public MusicListItem(float startX, float startY, float sizeX, float sizeY, String musicName, String jsonPath, int index) {
         mStartX = startX;
         mStartY = startY;
         mSizeX = sizeX;
         mSizeY = sizeY;
-        mChordName = chordName;
+        mMusicName = musicName;
         mJsonPath = jsonPath;
         String imgPath;
-        // Indexes start at 1, so even indexes get the orange-named path, which holds the blue
-        // image, and odd ones the reverse.
+        // Indexes start at 1, so even indexes get the blue button and odd ones the orange one.
         if(index % 2 == 0){
              isOdd = false;
-            imgPath = orangeImgPath;
+            imgPath = blueImgPath;
 
         } else {
              isOdd = true;
-             imgPath = blueImgPath;
+             imgPath = orangeImgPath;
         }
 
         setBounds(mStartX, mStartY, mSizeX, mSizeY);
 
         if(isOdd) {
-            mLabel = new Label(mChordName, ResourceHelper.sLabelMusicListStyleBlue);
+            mLabel = new Label(mMusicName, ResourceHelper.sLabelMusicListStyleBlue);
         }else {
-            mLabel = new Label(mChordName, ResourceHelper.sLabelMusicListStyleGrey);
+            mLabel = new Label(mMusicName, ResourceHelper.sLabelMusicListStyleGrey);
         }
         // mStartX is added although the label is drawn in the row's own coordinates, so a non-zero
         // x shifts it twice.
@@ -92,14 +91,14 @@ public class MusicListItem extends Group implements Constants {
 
         // The play button is three times as wide as it is tall, sits PADDING from the right edge
         // and is centred vertically.
-        mAddActor = new PlayMusicActor(mSizeX - mSizeY/1.5f*3 - PADDING, mSizeY/2 - mSizeY/4,
+        mPlayActor = new PlayMusicActor(mSizeX - mSizeY/1.5f*3 - PADDING, mSizeY/2 - mSizeY/4,
                 mSizeY/1.5f * 3, mSizeY/2, imgPath, isOdd);
         addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Returns true whether selected or not, so this row always captures the touch to
                 // receive touchUp.
-                if(mAddActor.isSelected()) {
+                if(mPlayActor.isSelected()) {
                     return true;
                 }
                 return true;
@@ -116,14 +115,14 @@ public class MusicListItem extends Group implements Constants {
                 super.touchUp(event, x, y, pointer, button);
                 // Selection comes from the last hit() test, so releasing the finger on the play
                 // button opens the game, unless the finger dragged to scroll the list.
-                if(mAddActor.isSelected() && !isDragged){
+                if(mPlayActor.isSelected() && !isDragged){
                     ((MusicListStage) getStage()).openGameScreen(mJsonPath);
                 }
                 isDragged = false;
             }
         });
 
-        addActor(mAddActor);
+        addActor(mPlayActor);
     }
 
 
@@ -149,7 +148,7 @@ public class MusicListItem extends Group implements Constants {
         // gets the event.
         if(x >= 0f && x <= getWidth() && y >= 0f && y <= mSizeY) {
             // updates the play button's selected state
-            mAddActor.hit(x,y,touchable);
+            mPlayActor.hit(x,y,touchable);
         }else{
             return null;
         }

@@ -25,7 +25,7 @@ import real.piano.keyboard.app.free.utils.stages.SettingsListStage;
  */
 public class SettingsListGroup extends Group implements Constants, ConstantsXmlLang {
 
-    private Group mGroupChordList;
+    private Group mGroupSettingsList;
 
     private Sprite mSpriteBg;
     private Sprite mSpriteHeader;
@@ -103,25 +103,25 @@ public class SettingsListGroup extends Group implements Constants, ConstantsXmlL
 
     private void drawListView() {
         final float itemHeight = 15f;
-        mGroupChordList = new Group();
-        float countOnDisplay = mSizeX;
+        mGroupSettingsList = new Group();
+        float itemWidth = mSizeX;
         // Rows are placed top-down from itemCont: 6.5 when the area below the header fits all
         // SETTINGS_COUNT rows, otherwise 3. With a 15-unit row, 6.5 puts the first row at y =
         // 82.5.
         float itemCont = (LIST_CAMERA_SIZE_Y - headerSize) >= itemHeight * SETTINGS_COUNT ? 6.5f : 3f;
         // The scrolled content is itemCont rows tall, as the row positions are, so every row
         // sits inside it.
-        mGroupChordList.setBounds(
+        mGroupSettingsList.setBounds(
                 0,
                 0,
-                countOnDisplay,
+                itemWidth,
                 itemHeight * itemCont
         );
-        mGroupChordList.addActor(
+        mGroupSettingsList.addActor(
                 new SettingsListItem(
                         0,
                         (itemCont - 0) * itemHeight - itemHeight,
-                        countOnDisplay,
+                        itemWidth,
                         itemHeight,
                         ResourceHelper.sLangList.get(XML_NOTES_TITLES),
                         true,
@@ -129,11 +129,11 @@ public class SettingsListGroup extends Group implements Constants, ConstantsXmlL
                         SETTINGS_NOTES_NAMES
                 )
         );
-        mGroupChordList.addActor(
+        mGroupSettingsList.addActor(
                 new SettingsListItem(
                         0,
                         (itemCont - 1) * itemHeight - itemHeight,
-                        countOnDisplay,
+                        itemWidth,
                         itemHeight,
                         ResourceHelper.sLangList.get(XML_SKINS),
                         false,
@@ -141,13 +141,13 @@ public class SettingsListGroup extends Group implements Constants, ConstantsXmlL
                         SETTINGS_SKINS
                 )
         );
-        ScrollPane scrollChordList = new ScrollPane(mGroupChordList);
+        ScrollPane scrollSettingsList = new ScrollPane(mGroupSettingsList);
 
         mTable = new Table();
         mTable.setBounds(0, 0, mSizeX, mSizeY - headerSize);
         // The scroll pane's width is fixed at 210 and does not follow mSizeX; its height is the
         // camera height minus the header.
-        mTable.add(scrollChordList).width(LIST_CAMERA_SIZE_X).height(LIST_CAMERA_SIZE_Y - headerSize);
+        mTable.add(scrollSettingsList).width(LIST_CAMERA_SIZE_X).height(LIST_CAMERA_SIZE_Y - headerSize);
         addActor(mTable);
     }
 

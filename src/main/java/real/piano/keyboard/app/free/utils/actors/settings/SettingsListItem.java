@@ -22,7 +22,7 @@ public class SettingsListItem extends Group implements Constants {
 
     private Sprite mPlayBtn;
     private Label mLabel;
-    private SettingsSwitchActor mAddActor;
+    private SettingsSwitchActor mSwitchActor;
 
     private OnClickListener mOnClick;
     private final float PADDING = 4;
@@ -34,28 +34,28 @@ public class SettingsListItem extends Group implements Constants {
     private boolean isDragged = false, mIsSwitchBtn = false, mIsSwitchActive = false;
 
     private float mStartX = 0, mStartY = 0, mSizeX = 0, mSizeY = 0;
-    private String mChordName;
+    private String mTitle;
     private int mItemNumber;
 
     public SettingsListItem() {
     }
 
     public SettingsListItem(float startX, float startY, float sizeX, float sizeY,
-                            String chordName, boolean isSwitch, boolean isSwitchActive, int mItemNumber) {
+                            String title, boolean isSwitch, boolean isSwitchActive, int mItemNumber) {
 
         this.mStartX = startX;
         this.mStartY = startY;
         this.mSizeX = sizeX;
         this.mSizeY = sizeY;
-        this.mChordName = chordName;
+        this.mTitle = title;
         this.mIsSwitchBtn = isSwitch;
         this.mIsSwitchActive = isSwitchActive;
         this.mItemNumber = mItemNumber;
-        String imagalPath = mIsSwitchActive ? switchOnImgPath : switchOffImgPath;
+        String imagePath = mIsSwitchActive ? switchOnImgPath : switchOffImgPath;
 
         setBounds(mStartX, mStartY, sizeX, sizeY);
 
-        mLabel = new Label(mChordName, ResourceHelper.sLabelSettingsListStyle);
+        mLabel = new Label(mTitle, ResourceHelper.sLabelSettingsListStyle);
         // The label takes the left half of the row, inset by PADDING.
         mLabel.setBounds(mStartX + PADDING, getY(), mSizeX / 2, mSizeY);
         mLabel.setAlignment(Align.left);
@@ -63,12 +63,12 @@ public class SettingsListItem extends Group implements Constants {
 
         // The switch is half the row's height and 2.84 times as wide, right-aligned with a 4-unit
         // gap and vertically centred. For a 15-unit row it is 7.5 by 21.3 at y = 3.75.
-        mAddActor = new SettingsSwitchActor(
+        mSwitchActor = new SettingsSwitchActor(
                 mSizeX - (mSizeY / 2) * 2.84f - 4,
                 (mSizeY / 2) - (mSizeY / 4),
                 (mSizeY / 2) * 2.84f,
                 mSizeY / 2,
-                imagalPath
+                imagePath
         );
 
         // touchDown must return true, otherwise touchUp is never delivered to this listener.
@@ -86,7 +86,7 @@ public class SettingsListItem extends Group implements Constants {
                 // reports a click when the last hit test landed on the switch; other rows report
                 // any release.
                 if (mIsSwitchBtn) {
-                    if (mAddActor.isSelected() && !isDragged){
+                    if (mSwitchActor.isSelected() && !isDragged){
                         ((SettingsListStage) getStage()).onClickItem(SettingsListItem.this);
                     }
                 } else if (!isDragged) {
@@ -104,7 +104,7 @@ public class SettingsListItem extends Group implements Constants {
         // Only switch rows add the switch as a child and load both textures; on other rows
         // switchImgChange would pass null textures.
         if (mIsSwitchBtn) {
-            addActor(mAddActor);
+            addActor(mSwitchActor);
             mSwitchOffTexture = new Texture(switchOffImgPath);
             mSwitchOnTexture = new Texture(switchOnImgPath);
         }
@@ -126,7 +126,7 @@ public class SettingsListItem extends Group implements Constants {
         // Every point inside the row returns the row itself, so the children never receive touches
         // directly. The switch hit test is run only for its side effect of updating isSelected.
         if (x >= 0 && x <= getWidth() && y >= 0 && y <= mSizeY) {
-            mAddActor.hit(x, y, touchable);
+            mSwitchActor.hit(x, y, touchable);
             return this;
         }
         return null;
@@ -137,16 +137,16 @@ public class SettingsListItem extends Group implements Constants {
     }
 
     public void switchImgChange(boolean isOn) {
-        if (mAddActor != null) {
+        if (mSwitchActor != null) {
             if (isOn) {
-                mAddActor.changeTexture(mSwitchOnTexture);
+                mSwitchActor.changeTexture(mSwitchOnTexture);
             } else {
-                mAddActor.changeTexture(mSwitchOffTexture);
+                mSwitchActor.changeTexture(mSwitchOffTexture);
             }
         }
     }
 
     public interface OnClickListener {
-        void onClick(String chordName);
+        void onClick(String title);
     }
 }

@@ -38,7 +38,7 @@ public class SkinsListGroup extends Group implements Constants, ConstantsXmlLang
 
     private int mSkinsCount = 0;
 
-    private Group mGroupChordList;
+    private Group mGroupSkinsList;
     private final int SETTINGS_COUNT = 10;
     private final float SCROLL_ITEM_SIZE_X = 50;
     private final float SCROLL_ITEM_PADDING_X = 15;
@@ -104,7 +104,7 @@ public class SkinsListGroup extends Group implements Constants, ConstantsXmlLang
 
     private void drawListView() {
 
-        mGroupChordList = new Group();
+        mGroupSkinsList = new Group();
 
         ArrayList<SkinModel> dataList = new ArrayList<SkinModel>();
         dataList.add(new SkinModel(SKINS_PIANO, ResourceHelper.sLangList.get(XML_PIANO), "img/skins/skins_piano.png"));
@@ -122,14 +122,14 @@ public class SkinsListGroup extends Group implements Constants, ConstantsXmlLang
         // both lists.
         mSkinsCount = dataList.size() + dataMarketList.size();
 
-        float mWidth = LIST_CAMERA_SIZE_Y - headerSize;
+        float rowHeight = LIST_CAMERA_SIZE_Y - headerSize;
 
         // Row length is n tiles plus n+1 gaps; with 8 tiles that is 8*50 + 9*15 = 535.
-        float mHeight = mSkinsCount * SCROLL_ITEM_SIZE_X + (mSkinsCount + 1) * SCROLL_ITEM_PADDING_X;
+        float rowLength = mSkinsCount * SCROLL_ITEM_SIZE_X + (mSkinsCount + 1) * SCROLL_ITEM_PADDING_X;
 
-        // Named values are crossed here: the row length is the group width and the visible height
-        // is its height, which suits a row that scrolls sideways.
-        mGroupChordList.setBounds(0, 0, mHeight, mWidth);
+        // The row length is the group width and the visible height is its height, which suits a
+        // row that scrolls sideways.
+        mGroupSkinsList.setBounds(0, 0, rowLength, rowHeight);
 
         int positionCounter = 0;
 
@@ -140,8 +140,8 @@ public class SkinsListGroup extends Group implements Constants, ConstantsXmlLang
             float y = SCROLL_ITEM_PADDING_X;
             // The skin type is passed as the item number, and SkinsListItem compares it to the
             // saved skin number to draw the selection border.
-            SkinsListItem chordListSignalItem = new SkinsListItem(x, y, SCROLL_ITEM_SIZE_X, SCROLL_ITEM_SIZE_X, dataList.get(i).getSkinName(), dataList.get(i).getSkinPath(), dataList.get(i).getSkinType());
-            mGroupChordList.addActor(chordListSignalItem);
+            SkinsListItem skinsListItem = new SkinsListItem(x, y, SCROLL_ITEM_SIZE_X, SCROLL_ITEM_SIZE_X, dataList.get(i).getSkinName(), dataList.get(i).getSkinPath(), dataList.get(i).getSkinType());
+            mGroupSkinsList.addActor(skinsListItem);
             positionCounter++;
         }
 
@@ -150,12 +150,12 @@ public class SkinsListGroup extends Group implements Constants, ConstantsXmlLang
             float y = SCROLL_ITEM_PADDING_X;
             // Store tiles receive their slot index as item number, unlike skin tiles which receive
             // their skin type.
-            SkinsMarketListItem chordListSignalItem = new SkinsMarketListItem(x, y, SCROLL_ITEM_SIZE_X, SCROLL_ITEM_SIZE_X, dataMarketList.get(i).getSkinName(), dataMarketList.get(i).getSkinPath(), positionCounter, dataMarketList.get(i).getLink());
-            mGroupChordList.addActor(chordListSignalItem);
+            SkinsMarketListItem marketListItem = new SkinsMarketListItem(x, y, SCROLL_ITEM_SIZE_X, SCROLL_ITEM_SIZE_X, dataMarketList.get(i).getSkinName(), dataMarketList.get(i).getSkinPath(), positionCounter, dataMarketList.get(i).getLink());
+            mGroupSkinsList.addActor(marketListItem);
             positionCounter++;
         }
 
-        scroller = new ScrollPane(mGroupChordList);
+        scroller = new ScrollPane(mGroupSkinsList);
         // Only vertical scrolling is disabled, leaving the row free to scroll sideways.
         scroller.setScrollingDisabled(false, true);
 

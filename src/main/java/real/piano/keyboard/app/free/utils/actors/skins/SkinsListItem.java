@@ -26,12 +26,12 @@ public class SkinsListItem extends Group implements Constants {
     private float mStartY = 0;
     private float mSizeX = 0;
     private float mSizeY = 0;
-    private String mChordName;
+    private String mSkinName;
     private String mImgPath;
 
     private OnClickListener mOnClick;
 
-    private SkinsActor mAddActor;
+    private SkinsActor mSkinsActor;
 
     private final float PADDING = 4f;
     private final float IMG_PADDING = 15f;
@@ -48,24 +48,24 @@ public class SkinsListItem extends Group implements Constants {
 
     }
 
-    public SkinsListItem(float startX, float startY, float sizeX, float sizeY, String chordName, String chordImgPath, int itemNumber) {
+    public SkinsListItem(float startX, float startY, float sizeX, float sizeY, String skinName, String skinImgPath, int itemNumber) {
         mStartX = startX;
         mStartY = startY;
         mSizeX = sizeX;
         mSizeY = sizeY;
-        mChordName = chordName;
-        mImgPath = chordImgPath;
+        mSkinName = skinName;
+        mImgPath = skinImgPath;
         mItemNumber = itemNumber;
 
         setBounds(mStartX, mStartY, sizeX, sizeY);
 
-        mLabel = new Label(mChordName, ResourceHelper.sLabelSettingsListStyle);
+        mLabel = new Label(mSkinName, ResourceHelper.sLabelSettingsListStyle);
         mLabel.setBounds(mStartX, 0, sizeX, sizeY);
         mLabel.setAlignment(Align.center);
 
         // The picture is square, using the width for both sides, and is raised by IMG_PADDING so
         // the label has room below it.
-        mAddActor = new SkinsActor(0, IMG_PADDING, mSizeX, mSizeX, mImgPath);
+        mSkinsActor = new SkinsActor(0, IMG_PADDING, mSizeX, mSizeX, mImgPath);
 
         // touchDown returns true so this item receives the matching touchUp.
         addListener(new InputListener() {
@@ -80,7 +80,7 @@ public class SkinsListItem extends Group implements Constants {
 
                 // A click is reported only if the picture's last hit test succeeded, not merely
                 // because the finger lifted somewhere over the item.
-                if (mAddActor.isSelected()) {
+                if (mSkinsActor.isSelected()) {
                     ((SkinsListStage) getStage()).onClickItem(SkinsListItem.this);
                 }
             }
@@ -90,7 +90,7 @@ public class SkinsListItem extends Group implements Constants {
                 return true;
             }
         });
-        addActor(mAddActor);
+        addActor(mSkinsActor);
 
         mSpriteBorder = new Sprite(new Texture(Gdx.files.internal("img/skins/skins_item_border.png")));
         // The border covers the tile and the extra IMG_PADDING above it where the picture rises.
@@ -121,7 +121,7 @@ public class SkinsListItem extends Group implements Constants {
         // picture's hit updates its selection flag before returning.
         if (x >= 0 && x <= getWidth() && y >= 0 && y <= mSizeY) {
 
-            mAddActor.hit(x, y, touchable);
+            mSkinsActor.hit(x, y, touchable);
 
             return this;
         }

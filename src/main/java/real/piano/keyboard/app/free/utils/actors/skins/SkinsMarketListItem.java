@@ -26,7 +26,7 @@ public class SkinsMarketListItem extends Group implements Constants,ConstantsXml
     private float mStartY = 0;
     private float mSizeX = 0;
     private float mSizeY = 0;
-    private String mChordName;
+    private String mSkinName;
     private String mImgPath;
     private String mLink;
 
@@ -34,7 +34,7 @@ public class SkinsMarketListItem extends Group implements Constants,ConstantsXml
 
     private Label mLabel;
 
-    private SkinsMarketActor mAddActor;
+    private SkinsMarketActor mMarketActor;
 
     private final float PADDING = 4f;
     private final float IMG_PADDING = 15f;
@@ -50,19 +50,19 @@ public class SkinsMarketListItem extends Group implements Constants,ConstantsXml
 
     }
 
-    public SkinsMarketListItem(float startX, float startY, float sizeX, float sizeY, String chordName, String chordImgPath, int itemNumber, String link) {
+    public SkinsMarketListItem(float startX, float startY, float sizeX, float sizeY, String skinName, String skinImgPath, int itemNumber, String link) {
         mStartX = startX;
         mStartY = startY;
         mSizeX = sizeX;
         mSizeY = sizeY;
-        mChordName = chordName;
-        mImgPath = chordImgPath;
+        mSkinName = skinName;
+        mImgPath = skinImgPath;
         mItemNumber = itemNumber;
         mLink = link;
 
         setBounds(mStartX, mStartY, sizeX, sizeY);
 
-        mLabel = new Label(mChordName, ResourceHelper.sLabelSettingsListStyle);
+        mLabel = new Label(mSkinName, ResourceHelper.sLabelSettingsListStyle);
         mLabel.setBounds(mStartX, 5, sizeX, sizeY);
         mLabel.setAlignment(Align.center);
 
@@ -81,7 +81,7 @@ public class SkinsMarketListItem extends Group implements Constants,ConstantsXml
         mDownloadLabel.setAlignment(Align.center);
 
         // Square picture raised by IMG_PADDING, as in the skin tiles.
-        mAddActor = new SkinsMarketActor(0, IMG_PADDING, mSizeX, mSizeX, mImgPath);
+        mMarketActor = new SkinsMarketActor(0, IMG_PADDING, mSizeX, mSizeX, mImgPath);
 
         addListener(new InputListener() {
             @Override
@@ -107,7 +107,7 @@ public class SkinsMarketListItem extends Group implements Constants,ConstantsXml
             }
         });
 
-        addActor(mAddActor);
+        addActor(mMarketActor);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class SkinsMarketListItem extends Group implements Constants,ConstantsXml
         // button region.
         if (x >= 0 && x <= getWidth() && y >= 0 && y <= mSizeY) {
 
-            mAddActor.hit(x, y, touchable);
+            mMarketActor.hit(x, y, touchable);
 
             return this;
         }
