@@ -40,9 +40,9 @@ public class CrashReportHandler implements Thread.UncaughtExceptionHandler{
     }
 
     @Override
-    public void uncaughtException(Thread paramThread, final Throwable paramThrowable)
+    public void uncaughtException(Thread thread, final Throwable throwable)
     {
-        paramThrowable.printStackTrace();
+        throwable.printStackTrace();
         // The upload runs on a new thread, which keeps network work off the crashing thread. The
         // process stays alive until that thread calls killProcess.
         new Thread(new Runnable() {
@@ -84,8 +84,8 @@ public class CrashReportHandler implements Thread.UncaughtExceptionHandler{
 
                     // getMessage may be null for some throwables, in which case the form field has
                     // no value.
-                    params.add(new BasicNameValuePair("message", paramThrowable.getMessage()));
-                    params.add(new BasicNameValuePair("stacktrace", Log.getStackTraceString(paramThrowable)));
+                    params.add(new BasicNameValuePair("message", throwable.getMessage()));
+                    params.add(new BasicNameValuePair("stacktrace", Log.getStackTraceString(throwable)));
 
                     httppost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
                     HttpResponse response = httpclient.execute(httppost);
@@ -97,9 +97,9 @@ public class CrashReportHandler implements Thread.UncaughtExceptionHandler{
                         str = new String(byteArray, "UTF-8");
                     }
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
-                    Log.e("exception_cleaner", Log.getStackTraceString(localException));
+                    Log.e("exception_cleaner", Log.getStackTraceString(e));
                 }
                 Log.d("CrashReportHandler", "str ->" + str);
 

@@ -33,14 +33,14 @@ public class Piano extends Game implements Constants {
     public void create() {
         ResourceHelper.load();
 
-        String langauge =  Locale.getDefault().toString();
+        String language =  Locale.getDefault().toString();
         String code = "en";
 
         // Locale matching is a substring test on the full locale string, such as "ru_RU". Any
         // locale that is not Russian falls back to "en".
-        if (langauge.contains("ru"))
+        if (language.contains("ru"))
             code = "ru";
-        else if(langauge.contains("en"))
+        else if(language.contains("en"))
             code = "en";
 
         // ResourceHelper.load must run first, because this step and the splash screen run right

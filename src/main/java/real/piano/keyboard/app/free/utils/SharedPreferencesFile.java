@@ -25,7 +25,7 @@ public class SharedPreferencesFile {
     /**
      *  Method to init SharedPreferences. Always call it first of all.
      */
-    public static void initSharedReferences() {
+    public static void initSharedPreferences() {
         if (sPref == null)
             sPref = Gdx.app.getPreferences(APP_SHARED_PREFS);
     }

@@ -157,7 +157,7 @@ public class ScreenGame implements Screen, Constants {
     @Override
     public void show() {
         //Init shared reference
-        SharedPreferencesFile.initSharedReferences();
+        SharedPreferencesFile.initSharedPreferences();
         batch = new SpriteBatch();
         // 1000-unit wide world centred at x 500.
         camera = new OrthographicCamera(CAMERA_SIZE_X, CAMERA_SIZE_Y);

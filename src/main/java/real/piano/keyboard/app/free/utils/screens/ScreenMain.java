@@ -41,7 +41,7 @@ public class ScreenMain implements Screen, Constants {
     @Override
     public void show() {
         //Init shared reference
-        SharedPreferencesFile.initSharedReferences();
+        SharedPreferencesFile.initSharedPreferences();
         batch = new SpriteBatch();
         // The visible width is 1000 divided by the zoom; at 5.0 it shows 200 units.
         camera = new OrthographicCamera(CAMERA_SIZE_X / mPianoZoomRatio, CAMERA_SIZE_Y);

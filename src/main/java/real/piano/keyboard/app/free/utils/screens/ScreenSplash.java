@@ -89,8 +89,8 @@ public class ScreenSplash implements Screen, Constants {
 
         mStage = new Stage(viewport);
 
-        DefaultActor mBgActor = new DefaultActor(0, 0, CAMERA_SIZE_X, CAMERA_SIZE_Y, "img/splash/bg_splash.png");
-        mStage.addActor(mBgActor);
+        DefaultActor bgActor = new DefaultActor(0, 0, CAMERA_SIZE_X, CAMERA_SIZE_Y, "img/splash/bg_splash.png");
+        mStage.addActor(bgActor);
 
         // Starts at width 50, one fifth of LOADING_LINE_WIDTH, as stage 1 with its 20 texture
         // shows it.

@@ -28,7 +28,7 @@ public class SettingsListStage extends Stage implements Constants {
 
         // Preferences are set up before the list group is built and before any item reads the
         // key-name setting.
-        SharedPreferencesFile.initSharedReferences();
+        SharedPreferencesFile.initSharedPreferences();
 
         addListener(new InputListener() {
 

@@ -28,7 +28,7 @@ public class SkinsListStage extends Stage implements Constants {
         super(viewport, batch);
         mListScreen = listScreen;
         // Preferences must be ready before onClickItem stores the chosen skin.
-        SharedPreferencesFile.initSharedReferences();
+        SharedPreferencesFile.initSharedPreferences();
 
         addListener(new InputListener() {
 
