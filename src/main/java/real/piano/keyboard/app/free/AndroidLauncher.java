@@ -91,9 +91,7 @@ public class AndroidLauncher extends AndroidApplication {
         LinearLayout linear = new LinearLayout(this);
         linear.setBackgroundColor(Color.TRANSPARENT);
 
-        RelativeLayout.LayoutParams tmp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-
-        addContentView(linear,tmp);
+        addContentView(linear, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         bannerView.setBackgroundColor(Color.TRANSPARENT);
         bannerView.setGravity(Gravity.RIGHT);

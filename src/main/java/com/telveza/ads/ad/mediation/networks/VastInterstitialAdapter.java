@@ -9,7 +9,6 @@ import com.telveza.ads.ad.MarkupFetcher;
 import com.telveza.ads.ad.mediation.AdControl;
 import com.telveza.ads.ad.mediation.MediationAdapter;
 import com.telveza.ads.ad.mediation.MediationCallback;
-import com.telveza.ads.ad.mediation.MediationSettings;
 import com.telveza.ads.utils.BackgroundTask;
 import com.telveza.ads.utils.Logger;
 import com.telveza.ads.utils.TaskExecutor;
@@ -51,11 +50,8 @@ public class VastInterstitialAdapter extends MediationAdapter {
         // 480x320 or a square size gives landscape.
         Class activityClass = getSettings().getAdParameters().getSize().getHeight()
                 > getSettings().getAdParameters().getSize().getWidth() ? VideoPortraitActivity.class : VideoLandscapeActivity.class;
-        MediationSettings providerSettings = getSettings();
-        String adFormat = "vast";
         // The markup is kept after showing, so another show() without load() plays it again.
-        String adMarkup = this.adMarkup;
-        FullScreenActivity.show(context, activityClass, providerSettings, adFormat, adMarkup);
+        FullScreenActivity.show(context, activityClass, getSettings(), "vast", adMarkup);
     }
 
     @Override
@@ -70,20 +66,18 @@ public class VastInterstitialAdapter extends MediationAdapter {
         }
     }
 
-    private static final String TAG = "f";
+    private static final String TAG = "VastInterstitialAdapter";
 
     private class MarkupFetchTask extends BackgroundTask {
 
         @Override
         protected Object doInBackground() throws Throwable {
-            String res = fetchMarkup();
-            return res;
+            return fetchMarkup();
         }
 
         @Override
         protected void onCompleted(Object result) {
-            String markup = (String) result;
-            handleMarkup(markup);
+            handleMarkup((String) result);
         }
 
 

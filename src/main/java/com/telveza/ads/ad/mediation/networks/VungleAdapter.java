@@ -75,7 +75,7 @@ public class VungleAdapter extends MediationAdapter {
         // Init errors are only logged, so a pending load keeps polling.
         if (!Vungle.isInitialized()) {
             // Passing the application context keeps the SDK from holding on to the Activity.
-            com.vungle.warren.Vungle.init(getSettings().getProvider().getKey(0), context.getApplicationContext(), new InitCallback() {
+            Vungle.init(getSettings().getProvider().getKey(0), context.getApplicationContext(), new InitCallback() {
                 @Override
                 public void onSuccess() {
                     Logger.log("Vungle", "init onSuccess");
@@ -106,7 +106,7 @@ public class VungleAdapter extends MediationAdapter {
     public void show() {
         // If no ad can be played, show() returns without any callback.
         if (Vungle.canPlayAd(getSettings().getProvider().getKey(1))) {
-            com.vungle.warren.Vungle.playAd(getSettings().getProvider().getKey(1), new AdConfig(), new PlayAdCallback() {
+            Vungle.playAd(getSettings().getProvider().getKey(1), new AdConfig(), new PlayAdCallback() {
                 @Override
                 public void onAdStart(String s) {
                     Logger.log("Vungle", "playAd onAdStart " + s);

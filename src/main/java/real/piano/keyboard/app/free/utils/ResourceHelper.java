@@ -189,8 +189,8 @@ public class ResourceHelper implements Constants{
         sMusicListFont.setUseIntegerPositions(false);
         // Color(int) reads the literal as RGBA8888, so the last byte is alpha; ff means fully
         // opaque.
-        sLabelMusicListStyleBlue = new Label.LabelStyle(sMusicListFont, new Color(new Color(0x0f00ffff)));
-        sLabelMusicListStyleGrey = new Label.LabelStyle(sMusicListFont, new Color(new Color(0x595857ff)));
+        sLabelMusicListStyleBlue = new Label.LabelStyle(sMusicListFont, new Color(0x0f00ffff));
+        sLabelMusicListStyleGrey = new Label.LabelStyle(sMusicListFont, new Color(0x595857ff));
 
         FreeTypeFontGenerator.FreeTypeFontParameter musicListPlayParameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
         musicListPlayParameter.color = new Color(Color.WHITE);

@@ -12,8 +12,8 @@ public class SharedPreferencesFile {
     private static Preferences sPref;
 
     private static final String TEST_SP_NAME = "TEST_SP_NAME";
-    private static final String START_COUNT = "START_COUNT";;
-    private static final String SKIN_NUMBER = "SKIN_NUMBER";;
+    private static final String START_COUNT = "START_COUNT";
+    private static final String SKIN_NUMBER = "SKIN_NUMBER";
     private static final String GAME_PIANO_KEY_WIDTH_WHITE = "GAME_PIANO_KEY_WIDTH_WHITE";
     private static final String GAME_PIANO_KEY_WIDTH_BLACK = "GAME_PIANO_KEY_WIDTH_BLACK";
     private static final String GAME_PIANO_KEY_HEIGHT_WHITE = "GAME_PIANO_KEY_HEIGHT_WHITE";

@@ -54,7 +54,7 @@ public interface Constants {
      * Read from Gdx.graphics when the interface is first initialised, so that must happen after
      * the graphics backend is up; the value is never updated on resize.
      */
-    float ASPECT_RATIO = (float) Gdx.graphics.getWidth() / (float) Gdx.graphics.getHeight();
+    float ASPECT_RATIO = (float) Gdx.graphics.getWidth() / Gdx.graphics.getHeight();
     /**
      * Camera height follows the screen shape, e.g. a 1920x1080 screen gives ASPECT_RATIO 1.777 and
      * CAMERA_SIZE_Y about 562.5.

@@ -46,8 +46,6 @@ public class MusicListScreen implements Screen, Constants {
         // Needed because the list field is a raw ArrayList; without it the entries would not be
         // read as MusicModel.
         json.setElementType(MusicModelList.class, "musicList", MusicModel.class);
-        // This instance is replaced on the next line; the list comes only from fromJson.
-        mMusicModelList = new MusicModelList();
         mMusicModelList = json.fromJson(MusicModelList.class, jsonText);
     }
 

@@ -117,7 +117,6 @@ public class ScreenGame implements Screen, Constants {
         // Needed because the note list is a raw ArrayList; without it elements would not be
         // NoteModel.
         json.setElementType(NoteModelList.class, "mNoteModelArrayList", NoteModel.class);
-        mJsonNoteModelList = new NoteModelList();
         mJsonNoteModelList = json.fromJson(NoteModelList.class, jsonText);
         // Leaves the last note of the song in mJsonNoteModel; an empty list leaves it null.
         for (NoteModel noteModel : mJsonNoteModelList.getNoteModelArrayList()) {

@@ -128,7 +128,6 @@ public class GameNoteStage extends Stage implements Constants {
     }
 
     private void createList() {
-        noteList = new ArrayList<NoteModel>();
         noteList = mScreenGame.getJsonNoteModelList().getNoteModelArrayList();
     }
 

@@ -27,7 +27,7 @@ public class MusicListStage extends Stage implements Constants {
     public MusicListStage(Viewport viewport, Batch batch, final MusicListScreen listScreen) {
         super(viewport, batch);
         mListScreen = listScreen;
-        ArrayList<MusicModel> musicList = new ArrayList<MusicModel>();
+        ArrayList<MusicModel> musicList;
         MusicListGroup musicListGroup;
 
         addListener(new InputListener() {

@@ -122,8 +122,6 @@ public class ToolBarStage extends Stage implements Constants {
                     float sizeScal = cameraSizeY / 2 - 10;
                     scrollItem.setSize(sizeTool, sizeScal);
 
-                    scrollItem.setSize(sizeTool, sizeScal);
-
                     // After resizing, the old left edge plus the new half width gives the new
                     // thumb centre. It is clamped the same way as a tap so the camera target stays
                     // in range.

@@ -49,7 +49,7 @@ public class PianoKeyActor extends Actor implements Constants {
 
     //РАБОЧАЯ ЧАСТЬ //////////////////////////////////////////////////////////////////////////////////////////////////////////
     public PianoKeyActor(float startX, float startY, float sizeX, float sizeY,
-                         final int type, Sound s, Sound sShort, String t) {
+                         final int type, Sound sound, Sound soundShort, String keyName) {
 
         //ИНИЦАЛИЗАЦИЯ В КОНСТРУКТОРЕ ЗНАЧЕНИЙ(с учётом аргументов конструктора)
         mStartX = startX;
@@ -57,9 +57,9 @@ public class PianoKeyActor extends Actor implements Constants {
         mSizeX = sizeX;
         mSizeY = sizeY;
         mType = type;
-        mSound = s;
-        mSoundShort = sShort;
-        mKeyName = t;
+        mSound = sound;
+        mSoundShort = soundShort;
+        mKeyName = keyName;
 
         // Only skin 1 is honoured; any other stored value falls back to skin 0, so the texture
         // lists need at least two entries.

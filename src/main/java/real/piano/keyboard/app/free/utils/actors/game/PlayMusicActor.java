@@ -85,13 +85,10 @@ public class PlayMusicActor extends Actor implements Constants {
     @Override
     public Actor hit(float x, float y, boolean touchable) {
         Actor result = null;
-        float localX = x;
-
-        float localY = y;
         // x and y are compared with mStartX/mStartY, so the parent passes its own coordinates
         // rather than this actor's local ones.
-        if(localX >= mStartX && localX <= mStartX + getWidth()
-                && localY >= mStartY && localY <= mStartY + getHeight()) {
+        if(x >= mStartX && x <= mStartX + getWidth()
+                && y >= mStartY && y <= mStartY + getHeight()) {
             result = this;
             // A miss clears the flag, so each hit test replaces the previous state.
             isSelected = true;
