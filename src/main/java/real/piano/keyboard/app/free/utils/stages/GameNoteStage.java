@@ -152,22 +152,22 @@ public class GameNoteStage extends Stage implements Constants {
                 int positionWhite;
                 // Converts a black-key index (5 per octave) to the index of the white key on its
                 // left (7 per octave), e.g. 7 -> octave 1, remainder 2 -> 7 + 3 = 10.
-                int blackKeyNumber = noteList.get(i).getNoteNumber() / 5;
-                switch (noteList.get(i).getNoteNumber() - (blackKeyNumber * 5)) {
+                int octave = noteList.get(i).getNoteNumber() / 5;
+                switch (noteList.get(i).getNoteNumber() - (octave * 5)) {
                     case 0:
-                        positionWhite = blackKeyNumber * 7 + 0;
+                        positionWhite = octave * 7 + 0;
                         break;
                     case 1:
-                        positionWhite = blackKeyNumber * 7 + 2;
+                        positionWhite = octave * 7 + 2;
                         break;
                     case 2:
-                        positionWhite = blackKeyNumber * 7 + 3;
+                        positionWhite = octave * 7 + 3;
                         break;
                     case 3:
-                        positionWhite = blackKeyNumber * 7 + 5;
+                        positionWhite = octave * 7 + 5;
                         break;
                     case 4:
-                        positionWhite = blackKeyNumber * 7 + 6;
+                        positionWhite = octave * 7 + 6;
                         break;
                     default:
                         positionWhite = 0;
@@ -226,24 +226,24 @@ public class GameNoteStage extends Stage implements Constants {
             this.addActor(line);
         } else { //black key
             int positionWhite = 0;
-            int blackKeyNumber = number / 5;
+            int octave = number / 5;
             // Same black-to-white index mapping as in createNotesGraphics; both must stay in step
             // with the piano stage.
-            switch (number - (blackKeyNumber * 5)) {
+            switch (number - (octave * 5)) {
                 case 0:
-                    positionWhite = 0 + blackKeyNumber * 7;
+                    positionWhite = 0 + octave * 7;
                     break;
                 case 1:
-                    positionWhite = blackKeyNumber * 7 + 2;
+                    positionWhite = octave * 7 + 2;
                     break;
                 case 2:
-                    positionWhite = blackKeyNumber * 7 + 3;
+                    positionWhite = octave * 7 + 3;
                     break;
                 case 3:
-                    positionWhite = blackKeyNumber * 7 + 5;
+                    positionWhite = octave * 7 + 5;
                     break;
                 case 4:
-                    positionWhite = blackKeyNumber * 7 + 6;
+                    positionWhite = octave * 7 + 6;
                     break;
                 default:
                     break;

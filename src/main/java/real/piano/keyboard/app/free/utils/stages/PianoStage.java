@@ -153,9 +153,9 @@ public class PianoStage extends Stage implements Constants {
         }
 
         //black keys creating
-        int first_black_key_in_oct_numb = 0;
+        int blackKeyInOctave = 0;
         int blackKeyOctave = 0;
-        float tempX = 0;
+        float boundaryX = 0;
         // The first black key sits between the first two white keys; the other 35 come in 7 groups
         // of 5, one per octave.
         for (int i = 0; i < PIANO_KEY_COUNT_BLACK; i++) {
@@ -171,36 +171,36 @@ public class PianoStage extends Stage implements Constants {
 
                 // Each case gives the white-key boundary the black key is centred on; in octave 0
                 // case 0 puts it at 3 × 19.23077 ≈ 57.7.
-                switch (first_black_key_in_oct_numb) {
+                switch (blackKeyInOctave) {
                     case 0:
-                        tempX = PIANO_KEY_WIDTH_WHITE * (7 * blackKeyOctave + 3);
+                        boundaryX = PIANO_KEY_WIDTH_WHITE * (7 * blackKeyOctave + 3);
                         break;
                     case 1:
-                        tempX = PIANO_KEY_WIDTH_WHITE * (7 * blackKeyOctave + 4);
+                        boundaryX = PIANO_KEY_WIDTH_WHITE * (7 * blackKeyOctave + 4);
                         break;
                     case 2:
-                        tempX = PIANO_KEY_WIDTH_WHITE * (7 * blackKeyOctave + 6);
+                        boundaryX = PIANO_KEY_WIDTH_WHITE * (7 * blackKeyOctave + 6);
                         break;
                     case 3:
-                        tempX = PIANO_KEY_WIDTH_WHITE * (7 * blackKeyOctave + 7);
+                        boundaryX = PIANO_KEY_WIDTH_WHITE * (7 * blackKeyOctave + 7);
                         break;
                     case 4:
-                        tempX = PIANO_KEY_WIDTH_WHITE * (7 * blackKeyOctave + 8);
+                        boundaryX = PIANO_KEY_WIDTH_WHITE * (7 * blackKeyOctave + 8);
                         break;
                 }
                 // Subtracting half the 15.38-unit width centres the key on that boundary, so 57.7
                 // becomes a left edge of about 50.0.
-                pianoKeysGroup.addActor(new PianoKeyActor(tempX - 7.692308F, PIANO_KEY_START_Y_BLACK,
+                pianoKeysGroup.addActor(new PianoKeyActor(boundaryX - 7.692308F, PIANO_KEY_START_Y_BLACK,
                         PIANO_KEY_WIDTH_BLACK, PIANO_KEY_HEIGHT_BLACK,
                         PIANO_KEY_BLACK_UP,
                         ResourceHelper.soundKeyBlackSoundList.get(mSkinNumber).get(i).getSound(),
                         ResourceHelper.soundKeyBlackSoundListShort.get(mSkinNumber).get(i).getSound(),
                         ResourceHelper.soundKeyBlackSoundList.get(mSkinNumber).get(i).getName()
                 ));
-                first_black_key_in_oct_numb++;
-                if (first_black_key_in_oct_numb == 5) {
+                blackKeyInOctave++;
+                if (blackKeyInOctave == 5) {
                     blackKeyOctave++;
-                    first_black_key_in_oct_numb = 0;
+                    blackKeyInOctave = 0;
                 }
             }
         }

@@ -125,9 +125,9 @@ public class MusicListGroup extends Group implements Constants {
 
         // a short list is laid out as if it had 6.5 rows so it starts at the top
         if( mPlayList.size() * heightItem <=  LIST_CAMERA_SIZE_Y  - headerSize) {
-            lastCursorY = 15 * 6.5f;
+            lastCursorY = heightItem * 6.5f;
         }else{
-            lastCursorY = 15 * musicCount;
+            lastCursorY = heightItem * musicCount;
         }
 
         // The content group reaches from the cursor down, so ScrollPane scrolls only when that
@@ -136,7 +136,7 @@ public class MusicListGroup extends Group implements Constants {
         for(int i = 0; i < mPlayList.size(); i++) {
             // Row i sits 15 * (i + 1) below the cursor; with a short list, rows may be placed at
             // negative y.
-            mGroupMusicList.addActor(new MusicListItem(0, lastCursorY - 15*(i+1), widthItem, heightItem,
+            mGroupMusicList.addActor(new MusicListItem(0, lastCursorY - heightItem*(i+1), widthItem, heightItem,
                     mPlayList.get(i).getName(), mPlayList.get(i).getPath(), i+1));
         }
 

@@ -105,22 +105,22 @@ public class SettingsListGroup extends Group implements Constants, ConstantsXmlL
         final float itemHeight = 15f;
         mGroupSettingsList = new Group();
         float itemWidth = mSizeX;
-        // Rows are placed top-down from itemCont: 6.5 when the area below the header fits all
+        // Rows are placed top-down from itemCount: 6.5 when the area below the header fits all
         // SETTINGS_COUNT rows, otherwise 3. With a 15-unit row, 6.5 puts the first row at y =
         // 82.5.
-        float itemCont = (LIST_CAMERA_SIZE_Y - headerSize) >= itemHeight * SETTINGS_COUNT ? 6.5f : 3f;
-        // The scrolled content is itemCont rows tall, as the row positions are, so every row
+        float itemCount = (LIST_CAMERA_SIZE_Y - headerSize) >= itemHeight * SETTINGS_COUNT ? 6.5f : 3f;
+        // The scrolled content is itemCount rows tall, as the row positions are, so every row
         // sits inside it.
         mGroupSettingsList.setBounds(
                 0,
                 0,
                 itemWidth,
-                itemHeight * itemCont
+                itemHeight * itemCount
         );
         mGroupSettingsList.addActor(
                 new SettingsListItem(
                         0,
-                        (itemCont - 0) * itemHeight - itemHeight,
+                        (itemCount - 0) * itemHeight - itemHeight,
                         itemWidth,
                         itemHeight,
                         ResourceHelper.sLangList.get(XML_NOTES_TITLES),
@@ -132,7 +132,7 @@ public class SettingsListGroup extends Group implements Constants, ConstantsXmlL
         mGroupSettingsList.addActor(
                 new SettingsListItem(
                         0,
-                        (itemCont - 1) * itemHeight - itemHeight,
+                        (itemCount - 1) * itemHeight - itemHeight,
                         itemWidth,
                         itemHeight,
                         ResourceHelper.sLangList.get(XML_SKINS),
